@@ -7,8 +7,8 @@ package com.brivevo.uniquead.utils;
  */
 
 public class URLHelper {
-    public static String IP_URL = "http://api.ipify.org/?format=json";
-    public static String BASE_URL = "http://203.0.113.10/uniquead_chk/";
+    public static String IP_URL = System.getProperty("uniquead.ip_url", "http://api.ipify.org/?format=json");
+    public static String BASE_URL = System.getProperty("uniquead.base_url", "http://203.0.113.10/uniquead_chk/");
     public static String API_URL = BASE_URL + "api/";
     public static String BANNER_IMAGE_PATH = BASE_URL + "assets/banner/";
     public static String ORDER_IMAGE_PATH = BASE_URL + "assets/compression/";

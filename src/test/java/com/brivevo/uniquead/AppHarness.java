@@ -1,0 +1,98 @@
+package com.brivevo.uniquead;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.brivevo.uniquead.entity.Cart;
+import com.brivevo.uniquead.utils.Session;
+import com.brivevo.uniquead.utils.UserSessionManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import shopserver.ShopServer;
+
+/**
+ * What the job tests share. Call {@link #server()} first in every test that opens a screen: it starts the stand-in
+ * shop server once per Robolectric sandbox and points the app's settings at it before URLHelper reads them, then
+ * reseeds its data and forgets the app's signed-in customer and cart.
+ */
+public final class AppHarness {
+    private static ShopServer server;
+    private static final Pattern SMS = Pattern.compile("code for (\\S+): (\\d{6}) \\((.+)\\)");
+
+    private AppHarness() {
+    }
+
+    public static ShopServer server() throws IOException {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("uniquead.base_url", server.baseUrl());
+            System.setProperty("uniquead.ip_url", server.ipUrl());
+            System.setProperty("uniquead.store_url", server.storeUrl());
+        }
+        server.reset();
+        server.setStoreVersion(BuildConfig.VERSION_NAME);
+        Session session = new Session();
+        session.setCustomerID(0);
+        session.setEmployeeID(0);
+        UserSessionManager.cart = new Cart();
+        ShadowLog.clear();
+        return server;
+    }
+
+    /** Signs a seeded customer in, as the app stores it after a sign-in. */
+    public static void signIn(int customerId, String name, String phone, String password, boolean dealer) {
+        Session session = new Session();
+        session.setCustomerID(customerId);
+        session.setCustomerName(name);
+        session.setContactNumber(phone);
+        session.setPassword(password);
+        session.setIsDealer(dealer);
+        UserSessionManager manager = new UserSessionManager(context());
+        manager.setSessionDetails(session);
+        manager.setLoggedIn(true);
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper while the app's requests go to the server, until done holds (10 s at most). */
+    public static void await(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The last code that the sign-in stand-in "sent by SMS", from its log line. */
+    public static String smsCode() {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuthStandIn")) {
+            Matcher m = SMS.matcher(item.msg);
+            if (m.find()) {
+                code = m.group(2);
+            }
+        }
+        return code;
+    }
+}
