@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's REST server (the app's BASE_URL ".../uniquead_chk/"), which is not part of this project,
  * together with the two outside services the app calls: the IP lookup (uniquead.ip_url) and the app store's listing
- * page (uniquead.store_url). Written from the app's own calls (/work/shared/api.md):
+ * page (uniquead.store_url). Written from the app's own calls (shared/api.md):
  *  - POST uniquead_chk/api/...: the 29 JSON endpoints; the body is JSON or empty, IDs and amounts may be numbers or
  *    numeric strings. Every answer is HTTP 200; an error is {"error":{"text":...}} and never holds the word the app
  *    tests for success;
@@ -83,7 +83,7 @@ public class ShopServer {
     }
 
     public String storeUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/store/apps/details?id=com.brivevo.uniquead";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/store/apps/details";
     }
 
     public void stop() {

@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.brivevo.uniquead.entity.Cart;
 import com.brivevo.uniquead.utils.Session;
 import com.brivevo.uniquead.utils.UserSessionManager;
+import com.squareup.picasso.PicassoProvider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,12 +40,14 @@ public final class AppHarness {
             System.setProperty("uniquead.ip_url", server.ipUrl());
             System.setProperty("uniquead.store_url", server.storeUrl());
         }
+        // Robolectric does not create the manifest's content providers, and Picasso.get() takes its context from one.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.brivevo.uniquead.com.squareup.picasso");
         server.reset();
         server.setStoreVersion(BuildConfig.VERSION_NAME);
         Session session = new Session();
         session.setCustomerID(0);
         session.setEmployeeID(0);
-        UserSessionManager.cart = new Cart();
+        UserSessionManager.cart = null;
         ShadowLog.clear();
         return server;
     }

@@ -811,7 +811,7 @@ public class DrawerActivity extends AppCompatActivity
     {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Stay update in Printing Industry with Sample Printers! Download Sample Printers https://link.example/app app and also visit https://shop.example for latest promotions.");
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, "Share via"));

@@ -194,8 +194,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 utility.showErrorDialog("Width and Length must be greater than 0");
                 return;
             }else {
-                double width = Utility.toInch(Double.parseDouble(binding.txtWidth.getText().toString()), 2);
-                double length = Utility.toInch(Double.parseDouble(binding.txtLength.getText().toString()), 2);
+                double width = Utility.toInch(Double.parseDouble(binding.txtWidth.getText().toString()), 1);
+                double length = Utility.toInch(Double.parseDouble(binding.txtLength.getText().toString()), 1);
                 beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());;
                 beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());;
                 beCart.TotalAmount = Double.parseDouble(df2.format((width * length) * price));
@@ -207,7 +207,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 utility.showErrorDialog("Kg must be greater than 0");
                 return;
             }else{
-                double kg = Utility.toKilogram(Double.parseDouble(binding.txtDimension.getText().toString()), 2);
+                double kg = Utility.toKilogram(Double.parseDouble(binding.txtDimension.getText().toString()), 10);
                 beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());;
                 beCart.Length = 0;
                 beCart.TotalAmount = Double.parseDouble(df2.format((kg) * price));
@@ -219,7 +219,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 utility.showErrorDialog("Liter must be greater than 0");
                 return;
             }else{
-                double liter = Utility.toLiter(Double.parseDouble(binding.txtDimension.getText().toString()), 2);
+                double liter = Utility.toLiter(Double.parseDouble(binding.txtDimension.getText().toString()), 5);
                 beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());;
                 beCart.Length = 0;
                 beCart.TotalAmount = Double.parseDouble(df2.format((liter) * price));

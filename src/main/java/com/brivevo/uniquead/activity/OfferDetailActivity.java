@@ -193,8 +193,8 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
             cart.LengthUnit = 2;
         } else if (unitID == 1 || unitID == 8) {
             // Square Inch
-            double width = Utility.toInch(item.getWidth(), 2);
-            double length = Utility.toInch(item.getLength(), 2);
+            double width = Utility.toInch(item.getWidth(), 1);
+            double length = Utility.toInch(item.getLength(), 1);
 
             cart.Width = item.getWidth();
             cart.Length = item.getLength();
@@ -205,7 +205,7 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
             cart.LengthUnit = 1;
         } else if (unitID == 9 || unitID == 10) {
             // Kilogram
-            double width = Utility.toKilogram(item.getWidth(), 2);
+            double width = Utility.toKilogram(item.getWidth(), 10);
 
             cart.Width = item.getWidth();
             cart.Length = 0d;
@@ -216,7 +216,7 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
             cart.LengthUnit = 10;
         } else if (unitID == 5 || unitID == 4) {
             // Liter
-            double width = Utility.toLiter(item.getWidth(), 2);
+            double width = Utility.toLiter(item.getWidth(), 5);
 
             cart.Width = item.getWidth();
             cart.Length = 0d;
