@@ -72,7 +72,7 @@ public class CustomerPaymentActivityTest {
     @Test
     public void staffRecordsACustomersPayment() throws Exception {
         CustomerPaymentActivity payment = openPayment();
-        AppHarness.await("the branches", () -> payment.findViewById(R.id.ddlBranch).isClickable());
+        AppHarness.await("the branches", () -> !ShadowDialog.getLatestDialog().isShowing());
         payment.findViewById(R.id.ddlBranch).performClick();
         ListView branches = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(3, branches.getAdapter().getCount());

@@ -93,7 +93,7 @@ public class EMoneyActivityTest {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         home.findViewById(R.id.home_btnEMoney).performClick();
         EMoneyActivity emoney = next(home, EMoneyActivity.class);
-        AppHarness.await("the transfer history", () -> emoney.findViewById(R.id.rvActivity).getVisibility() == View.VISIBLE
+        AppHarness.await("the transfer history", () -> ((RecyclerView) emoney.findViewById(R.id.rvActivity)).getAdapter() != null
                 || emoney.findViewById(R.id.lblNoActivity).getVisibility() == View.VISIBLE);
         return emoney;
     }

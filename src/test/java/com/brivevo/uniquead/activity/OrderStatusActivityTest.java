@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,9 @@ public class OrderStatusActivityTest {
         AppHarness.server();
         Application app = (Application) AppHarness.context();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHarness.signIn(3, "SANA TARIQ", "923022222222", "2222", false);
         drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        AppHarness.await("home data", () -> ((TextView) drawer.findViewById(R.id.lblBalance)).length() > 0);
     }
 
     /** Points the scanner stand-in's camera at a PNG holding text as a QR code, or a blank one for null. */
@@ -75,7 +78,8 @@ public class OrderStatusActivityTest {
     }
 
     private static String awaitMessage() {
-        AppHarness.await("a message", () -> ShadowDialog.getLatestDialog() instanceof PrettyDialog);
+        AppHarness.await("a message", () -> ShadowDialog.getLatestDialog() instanceof PrettyDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = texts(dialog.getWindow().getDecorView());
         dialog.dismiss();
