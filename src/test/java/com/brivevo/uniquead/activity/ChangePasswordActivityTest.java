@@ -37,7 +37,7 @@ public class ChangePasswordActivityTest {
         AppHarness.signIn(4, "USMAN ALI", "923033333333", "3333", false);
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_changePassword));
-        ChangePasswordActivity change = StartActivityTest.open(StartActivityTest.nextScreen(home),
+        ChangePasswordActivity change = AppHarness.open(AppHarness.nextScreen(home),
                 ChangePasswordActivity.class);
         change.binding.txtPassword.setText(password);
         change.binding.txtConfirmPassword.setText(password);
@@ -57,7 +57,7 @@ public class ChangePasswordActivityTest {
         assertTrue(StartActivityTest.serverTakes(baseUrl, "923033333333", "4321"));
         assertFalse(StartActivityTest.serverTakes(baseUrl, "923033333333", "3333"));
         tap(0);
-        Intent login = StartActivityTest.nextScreen(change);
+        Intent login = AppHarness.nextScreen(change);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(new UserSessionManager(AppHarness.context()).isLoggedIn());

@@ -57,7 +57,7 @@ public class CustomerPaymentActivityTest {
         DrawerActivity home = home();
         assertTrue(paymentItem(home).isVisible());
         home.onNavigationItemSelected(paymentItem(home));
-        return EMoneyActivityTest.next(home, CustomerPaymentActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(home), CustomerPaymentActivity.class);
     }
 
     private static void lookUp(CustomerPaymentActivity payment, String number) {
@@ -74,7 +74,7 @@ public class CustomerPaymentActivityTest {
         CustomerPaymentActivity payment = openPayment();
         AppHarness.await("the branches", () -> !ShadowDialog.getLatestDialog().isShowing());
         payment.findViewById(R.id.ddlBranch).performClick();
-        ListView branches = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView branches = AppHarness.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(3, branches.getAdapter().getCount());
         branches.performItemClick(branches.getAdapter().getView(1, null, branches), 1, 1);
         assertEquals("Lahore Branch (LHR)", text(payment, R.id.ddlBranch));
@@ -97,21 +97,6 @@ public class CustomerPaymentActivityTest {
                 .openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("PAYMENT IN PAYMENT NO 5"));
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -32,12 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import shopserver.ShopServer;
 
 /** The home jobs: the signed-in summary with banners and categories, reloads, staff entries, sign-out, signed-out entries. */
@@ -68,14 +62,7 @@ public class DrawerActivityTest {
     /** Moves e-money between two customers through the server's own endpoint, as another phone would. */
     private void transfer(int from, int to, int amount) throws Exception {
         JSONObject body = new JSONObject().put("SenderID", from).put("ReceiverID", to).put("Amount", amount);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/android/customer/save_money").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("success"));
-        }
+        assertTrue(AppHarness.post(server.baseUrl(), "android/customer/save_money", body).toString().contains("success"));
     }
 
     @Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,12 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import libs.mjn.prettydialog.PrettyDialog;
 import shopserver.ShopServer;
 
@@ -43,14 +35,6 @@ public class EMoneyActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHarness.server();
-    }
-
-    /** Opens the next screen the given one started, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        AppHarness.await(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits for the app's PrettyDialog and gives all the text it shows. */
@@ -78,21 +62,14 @@ public class EMoneyActivityTest {
 
     /** The customer's signed balance as the server reports it to the home screen. */
     static double serverBalance(ShopServer server, long customerId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/android/customer/search").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("CustomerID", customerId).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(in.next()).getJSONObject("success").getDouble("Balance");
-        }
+        return AppHarness.post(server.baseUrl(), "android/customer/search", new JSONObject().put("CustomerID", customerId))
+                .getJSONObject("success").getDouble("Balance");
     }
 
     private EMoneyActivity openFromHome() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         home.findViewById(R.id.home_btnEMoney).performClick();
-        EMoneyActivity emoney = next(home, EMoneyActivity.class);
+        EMoneyActivity emoney = AppHarness.open(AppHarness.nextScreen(home), EMoneyActivity.class);
         AppHarness.await("the transfer history", () -> ((RecyclerView) emoney.findViewById(R.id.rvActivity)).getAdapter() != null
                 || emoney.findViewById(R.id.lblNoActivity).getVisibility() == View.VISIBLE);
         return emoney;
@@ -111,7 +88,7 @@ public class EMoneyActivityTest {
         RecyclerView history = emoney.findViewById(R.id.rvActivity);
         assertEquals(1, history.getAdapter().getItemCount());
         lookUp(emoney, "03033333333");
-        EMoneyAmountActivity amount = next(emoney, EMoneyAmountActivity.class);
+        EMoneyAmountActivity amount = AppHarness.open(AppHarness.nextScreen(emoney), EMoneyAmountActivity.class);
         assertEquals("USMAN ALI", ((TextView) amount.findViewById(R.id.lblReceiverName)).getText().toString());
         EditText txtAmount = amount.findViewById(R.id.txtAmount);
         txtAmount.setText("1300");
@@ -121,7 +98,7 @@ public class EMoneyActivityTest {
         txtAmount.setText("250");
         assertEquals("Rs. 1000.0", ((TextView) amount.findViewById(R.id.lblClosingBalance)).getText().toString());
         amount.findViewById(R.id.btnNext).performClick();
-        return next(amount, EMoneyTransactionActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(amount), EMoneyTransactionActivity.class);
     }
 
     @Test
@@ -136,7 +113,7 @@ public class EMoneyActivityTest {
         password.setText("2222");
         confirm.findViewById(R.id.btnNext).performClick();
 
-        EMoneyConfirmTransactionActivity done = next(confirm, EMoneyConfirmTransactionActivity.class);
+        EMoneyConfirmTransactionActivity done = AppHarness.open(AppHarness.nextScreen(confirm), EMoneyConfirmTransactionActivity.class);
         assertEquals("Rs. 250", ((TextView) done.findViewById(R.id.lblAmount)).getText().toString());
         assertTrue(((TextView) done.findViewById(R.id.lblTime)).getText().toString()
                 .matches("\\d{2}-\\d{2}-\\d{4} \\d{2}:\\d{2} [AP]M"));

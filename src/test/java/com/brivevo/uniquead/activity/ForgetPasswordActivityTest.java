@@ -33,11 +33,11 @@ public class ForgetPasswordActivityTest {
     private ForgetPasswordActivity forgetPin() {
         LoginActivity login = LoginActivityTest.loginFromSignedOutHome(3, "SANA TARIQ", "923022222222", "2222");
         login.binding.lblForgetPin.performClick();
-        PhoneAuthenticationActivity auth = StartActivityTest.open(StartActivityTest.nextScreen(login),
+        PhoneAuthenticationActivity auth = AppHarness.open(AppHarness.nextScreen(login),
                 PhoneAuthenticationActivity.class);
         assertEquals("923022222222", auth.binding.otpNumber.getText().toString());
         StartActivityTest.enterCode(auth, AppHarness.smsCode());
-        return StartActivityTest.open(StartActivityTest.nextScreen(auth), ForgetPasswordActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(auth), ForgetPasswordActivity.class);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ForgetPasswordActivityTest {
         forget.binding.txtPassword.setText("8080");
         forget.binding.txtConfirmPassword.setText("8080");
         forget.binding.btnUpdate.performClick();
-        DrawerActivity home = StartActivityTest.open(StartActivityTest.nextScreen(forget), DrawerActivity.class);
+        DrawerActivity home = AppHarness.open(AppHarness.nextScreen(forget), DrawerActivity.class);
         assertTrue(new UserSessionManager(AppHarness.context()).isLoggedIn());
         assertTrue(forget.isFinishing());
         assertTrue(StartActivityTest.serverTakes(baseUrl, "923022222222", "8080"));
@@ -59,7 +59,7 @@ public class ForgetPasswordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new UserSessionManager(AppHarness.context()).isLoggedIn());
         home.btnSignIn.performClick();
-        LoginActivity login = StartActivityTest.open(StartActivityTest.nextScreen(home), LoginActivity.class);
+        LoginActivity login = AppHarness.open(AppHarness.nextScreen(home), LoginActivity.class);
         LoginActivityTest.signIn(login, "8080");
         assertTrue(new UserSessionManager(AppHarness.context()).isLoggedIn());
     }

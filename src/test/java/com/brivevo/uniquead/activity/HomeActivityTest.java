@@ -40,7 +40,7 @@ public class HomeActivityTest {
 
         MenuItem logout = ((Toolbar) home.findViewById(R.id.toolbar_home)).getMenu().findItem(R.id.nav_logout);
         home.onOptionsItemSelected(logout);
-        Intent login = StartActivityTest.nextScreen(home);
+        Intent login = AppHarness.nextScreen(home);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(new UserSessionManager(AppHarness.context()).isLoggedIn());
         assertTrue(home.isFinishing());

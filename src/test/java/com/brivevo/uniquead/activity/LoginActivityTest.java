@@ -37,14 +37,14 @@ public class LoginActivityTest {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         assertEquals(View.VISIBLE, home.lnrButton.getVisibility());
         home.btnSignIn.performClick();
-        return StartActivityTest.open(StartActivityTest.nextScreen(home), LoginActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(home), LoginActivity.class);
     }
 
     /** Types the MPIN, taps Login and returns the home screen it opens. */
     static DrawerActivity signIn(LoginActivity login, String mpin) {
         login.binding.txtPassword.setText(mpin);
         login.binding.btnLogin.performClick();
-        return StartActivityTest.open(StartActivityTest.nextScreen(login), DrawerActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(login), DrawerActivity.class);
     }
 
     @Test

@@ -66,11 +66,6 @@ public class ParentCategoryActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static String title(Activity activity) {
         return ((Toolbar) activity.findViewById(R.id.toolbar_main)).getTitle().toString();
     }
@@ -79,18 +74,18 @@ public class ParentCategoryActivityTest {
     public void categoriesLeadToTheChildsProductTabsAndBackHome() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         home.findViewById(R.id.btnViewCategories).performClick();
-        ParentCategoryActivity parents = open(shadowOf(home).getNextStartedActivity(), ParentCategoryActivity.class);
+        ParentCategoryActivity parents = AppHarness.open(shadowOf(home).getNextStartedActivity(), ParentCategoryActivity.class);
         RecyclerView parentList = parents.findViewById(R.id.categoryRecycler);
         assertEquals(Arrays.asList("Printing", "Stationery", "Signage", "Inks & Chemicals"),
                 rows(parents, parentList, R.id.lblCategoryName));
 
-        ChildCategoryActivity children = open(tapRow(parents, parentList, "Printing"), ChildCategoryActivity.class);
+        ChildCategoryActivity children = AppHarness.open(tapRow(parents, parentList, "Printing"), ChildCategoryActivity.class);
         assertEquals("Printing", title(children));
         RecyclerView childList = children.findViewById(R.id.categoryRecycler);
         assertEquals(Arrays.asList("Flex", "Vinyl"), rows(children, childList, R.id.lblCategoryName));
 
         // the tapped child's tab comes first, its sibling after it
-        TabsCategoriesActivity tabs = open(tapRow(children, childList, "Vinyl"), TabsCategoriesActivity.class);
+        TabsCategoriesActivity tabs = AppHarness.open(tapRow(children, childList, "Vinyl"), TabsCategoriesActivity.class);
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
         AppHarness.await("tabs", () -> tabLayout.getTabCount() == 2);
         assertEquals("Vinyl", tabLayout.getTabAt(0).getText().toString());
@@ -114,7 +109,7 @@ public class ParentCategoryActivityTest {
     public void roundCategoryOnHomeOpensItsChildren() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         RecyclerView round = home.findViewById(R.id.categoryRecycler);
-        ChildCategoryActivity children = open(tapRow(home, round, "Stationery"), ChildCategoryActivity.class);
+        ChildCategoryActivity children = AppHarness.open(tapRow(home, round, "Stationery"), ChildCategoryActivity.class);
         assertEquals("Stationery", title(children));
         assertEquals(Arrays.asList("Visiting Cards", "Letterheads"),
                 rows(children, children.findViewById(R.id.categoryRecycler), R.id.lblCategoryName));

@@ -59,25 +59,10 @@ public class ProfileActivityTest {
         ((TextView) profile.findViewById(id)).setText(value);
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a search picker by tapping its field and taps the row that reads name. */
     private static void choose(ProfileActivity profile, int field, String name) {
         profile.findViewById(field).performClick();
-        ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = AppHarness.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         Adapter rows = list.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i).equals(name)) {

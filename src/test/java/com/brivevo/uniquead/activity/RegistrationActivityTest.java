@@ -94,7 +94,7 @@ public class RegistrationActivityTest {
         reg.binding.txtReferralID.setText("UA1002");
         reg.binding.btnRegister.performClick();
 
-        StartActivityTest.open(StartActivityTest.nextScreen(reg), DrawerActivity.class);
+        AppHarness.open(AppHarness.nextScreen(reg), DrawerActivity.class);
         UserSessionManager manager = new UserSessionManager(AppHarness.context());
         Session session = manager.getSessionDetails();
         assertTrue(manager.isLoggedIn());
@@ -103,14 +103,14 @@ public class RegistrationActivityTest {
         assertEquals("7777", session.getPassword());
         assertTrue(reg.isFinishing());
 
-        JSONObject profile = StartActivityTest.post(baseUrl, "android/customer/profile",
+        JSONObject profile = AppHarness.post(baseUrl, "android/customer/profile",
                 new JSONObject().put("CustomerID", session.getCustomerID())).getJSONObject("success");
         assertEquals("Student", profile.getString("GroupName"));
         assertEquals("Multan", profile.getString("RegionName"));
         assertEquals("Shujabad", profile.getString("TehsilName"));
         assertEquals("MAIN BAZAR", profile.getString("Address"));
         assertTrue(StartActivityTest.serverTakes(baseUrl, "923339999999", "7777"));
-        JSONArray referred = StartActivityTest.post(baseUrl, "android/employee/referred",
+        JSONArray referred = AppHarness.post(baseUrl, "android/employee/referred",
                 new JSONObject().put("EmployeeID", 1)).getJSONArray("success");
         assertTrue(referred.toString().contains("NADIA BIBI"));
     }

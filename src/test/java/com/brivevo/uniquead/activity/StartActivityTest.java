@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** First-run sign-in: the number goes to the server, the SMS code is checked, then home or registration opens. */
@@ -39,19 +32,6 @@ public class StartActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.server();
-    }
-
-    /** Waits for the screen the app starts next and returns its intent. */
-    static Intent nextScreen(Activity from) {
-        AppHarness.await("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Builds the screen an intent names, as the system would start it. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent, Class<T> expected) {
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Types the code into the PinView and taps Verify. */
@@ -73,22 +53,9 @@ public class StartActivityTest {
         return ((ViewGroup) content.getChildAt(0)).getChildAt(index);
     }
 
-    /** What the server answers to a request sent to it directly. */
-    static JSONObject post(String baseUrl, String endpoint, JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(baseUrl + "api/" + endpoint).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     /** Whether the server takes this MPIN for this number. */
     static boolean serverTakes(String baseUrl, String phone, String mpin) throws Exception {
-        return post(baseUrl, "android/customer/verify",
+        return AppHarness.post(baseUrl, "android/customer/verify",
                 new JSONObject().put("UserName", phone).put("Password", mpin)).has("success");
     }
 
@@ -99,7 +66,7 @@ public class StartActivityTest {
         } else {
             start.binding.imgSearch.performClick();
         }
-        return open(nextScreen(start), PhoneAuthenticationActivity.class);
+        return AppHarness.open(AppHarness.nextScreen(start), PhoneAuthenticationActivity.class);
     }
 
     @Test
@@ -114,7 +81,7 @@ public class StartActivityTest {
         assertEquals(String.valueOf(secondsLeft - 1), auth.binding.otpTime.getText().toString());
 
         enterCode(auth, AppHarness.smsCode());
-        open(nextScreen(auth), DrawerActivity.class);
+        AppHarness.open(AppHarness.nextScreen(auth), DrawerActivity.class);
         UserSessionManager manager = new UserSessionManager(AppHarness.context());
         Session session = manager.getSessionDetails();
         assertTrue(manager.isLoggedIn());
@@ -132,7 +99,7 @@ public class StartActivityTest {
         PhoneAuthenticationActivity auth = send(start, "03339999999", false);
         assertEquals("923339999999", auth.binding.otpNumber.getText().toString());
         enterCode(auth, AppHarness.smsCode());
-        open(nextScreen(auth), RegistrationActivity.class);
+        AppHarness.open(AppHarness.nextScreen(auth), RegistrationActivity.class);
         assertEquals(false, new UserSessionManager(AppHarness.context()).isLoggedIn());
     }
 
