@@ -292,13 +292,22 @@ public class ShopServer {
         return success(new JSONObject().put("text", "Registered")).put("data", summary(c));
     }
 
-    /** The home screen's data: the customer with the balance, the banners and the parent categories. */
+    /**
+     * The home screen's data: the customer with the balance, the banners and the parent categories.
+     * CustomerID 0 is the signed-out home: an empty customer with the same banners and categories.
+     */
     private JSONObject customerData(JSONObject req) throws JSONException {
         JSONObject c = find("customers", "CustomerID", id(req, "CustomerID"));
-        if (c == null) {
+        JSONObject customer;
+        if (c != null) {
+            customer = summary(c);
+        } else if (id(req, "CustomerID") == 0) {
+            customer = new JSONObject().put("CustomerID", 0).put("CustomerName", "").put("IsDealer", "0")
+                    .put("EmployeeID", 0).put("EmployeeCode", "").put("IsAndroid", 0).put("Balance", 0);
+        } else {
             return error("Customer not found");
         }
-        return success(summary(c)).put("bannerList", db.getJSONArray("banners")).put("categoryList", childCategories(0, false));
+        return success(customer).put("bannerList", db.getJSONArray("banners")).put("categoryList", childCategories(0, false));
     }
 
     private JSONObject summary(JSONObject c) throws JSONException {

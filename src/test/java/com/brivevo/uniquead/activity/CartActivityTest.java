@@ -4,6 +4,7 @@ import static com.brivevo.uniquead.activity.ItemDetailActivityTest.click;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.dialogText;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.openItem;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.text;
+import static com.brivevo.uniquead.activity.ItemDetailActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +135,28 @@ public class CartActivityTest {
         // 1000 reaches the third band: 15% off, the discount rounded to 0.38
         assertEquals("1000.0", rowText(cart, R.id.lblQuantity));
         assertEquals("2420.0", text(cart, R.id.lblGrandTotal));
+    }
+
+    @Test
+    public void measuredLineStepsByWholeLinesAtWidthTimesLengthTimesPrice() {
+        ItemDetailActivity backlit = openItem("102");
+        click(backlit, R.id.btnAddToCart);
+        type(backlit, R.id.txtWidth, "6");
+        type(backlit, R.id.txtLength, "3.5");
+        click(backlit, R.id.btnConfirm);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        AppHarness.await("the cart rows", () -> row(cart) != null);
+        // 6 x 3.5 = 21 Sq.Ft at Rs. 65 is 1365, with 21 x 3 = 63 design
+        assertEquals("Rs. 1428.0", rowText(cart, R.id.lblSalePrice));
+
+        row(cart).findViewById(R.id.btnPlus).performClick();
+        assertEquals("2.0", rowText(cart, R.id.lblQuantity));
+        assertEquals("Rs. 2793.0", rowText(cart, R.id.lblSalePrice));
+        row(cart).findViewById(R.id.btnMinus).performClick();
+        row(cart).findViewById(R.id.btnMinus).performClick();
+        assertEquals("1.0", rowText(cart, R.id.lblQuantity));
+        assertEquals("Rs. 1428.0", rowText(cart, R.id.lblSalePrice));
+        assertEquals("1428.0", text(cart, R.id.lblGrandTotal));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import libs.mjn.prettydialog.PrettyDialog;
 import shopserver.ShopServer;
 
 /** The home jobs: the signed-in summary with banners and categories, reloads, staff entries, sign-out, signed-out entries. */
@@ -144,8 +145,13 @@ public class DrawerActivityTest {
     }
 
     @Test
-    public void signedOutEntriesOpenSignIn() {
+    public void signedOutHomeShowsBannersAndCategoriesAndEntriesOpenSignIn() {
         DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        AppHarness.await("home data", () -> text(home, R.id.lblBalance).startsWith("Rs. ")
+                || ShadowDialog.getLatestDialog() instanceof PrettyDialog);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrettyDialog);
+        assertEquals(2, ((BannerSlider) home.findViewById(R.id.sliderView)).getAdapter().getCount());
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.categoryRecycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.lnrButton).getVisibility());
         assertFalse(drawerMenu(home).findItem(R.id.btnLogOut).isVisible());
 
