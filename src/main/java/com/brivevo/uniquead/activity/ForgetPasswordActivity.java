@@ -82,6 +82,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements KNetwor
                     loadingDialog.dismiss();
                     try{
                         if(response.toString().contains("success")){
+                            session.setPassword(binding.txtPassword.getText().toString());
+                            userSessionManager.setSessionDetails(session);
                             userSessionManager.setLoggedIn(true);
                             Intent intent=new Intent(context, DrawerActivity.class);
                             startActivity(intent);

@@ -139,7 +139,7 @@ public class Cart {
 
 
     /**
-     * Appends without matching or renumbering, so duplicate CartIDs are possible.
+     * Appends without matching or renumbering; the caller gives the line a CartID that no line has.
      */
     public void addToBasket(BECart cart) {
         productList.add(cart);

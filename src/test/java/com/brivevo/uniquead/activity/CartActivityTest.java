@@ -2,6 +2,7 @@ package com.brivevo.uniquead.activity;
 
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.click;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.dialogText;
+import static com.brivevo.uniquead.activity.ItemDetailActivityTest.line;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.openItem;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.text;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.type;
@@ -157,6 +158,21 @@ public class CartActivityTest {
         assertEquals("1.0", rowText(cart, R.id.lblQuantity));
         assertEquals("Rs. 1428.0", rowText(cart, R.id.lblSalePrice));
         assertEquals("1428.0", text(cart, R.id.lblGrandTotal));
+    }
+
+    @Test
+    public void deletingALineAddedAfterAChangeDeletesThatLine() {
+        click(openItem("201"), R.id.btnAddToCart);
+        click(openItem("202"), R.id.btnAddToCart);
+        // + on the first line, as its cart row calls it, moves it last under a new ID
+        UserSessionManager.cart.addToCart(line(0));
+        click(openItem("203"), R.id.btnAddToCart);
+        // delete on the new line, as its cart row calls it
+        UserSessionManager.cart.removeProduct(line(2));
+
+        assertEquals(2, UserSessionManager.cart.productList.size());
+        assertEquals(202, line(0).getItemID());
+        assertEquals(201, line(1).getItemID());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class ForgetPasswordActivityTest {
         forget.binding.btnUpdate.performClick();
         DrawerActivity home = AppHarness.open(AppHarness.nextScreen(forget), DrawerActivity.class);
         assertTrue(new UserSessionManager(AppHarness.context()).isLoggedIn());
+        assertEquals("8080", new UserSessionManager(AppHarness.context()).getSessionDetails().getPassword());
         assertTrue(forget.isFinishing());
         assertTrue(StartActivityTest.serverTakes(baseUrl, "923022222222", "8080"));
         assertFalse(StartActivityTest.serverTakes(baseUrl, "923022222222", "2222"));
