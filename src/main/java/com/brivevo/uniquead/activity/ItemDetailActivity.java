@@ -267,8 +267,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         }
 
         // The ID is one past the last line's, as Cart numbers a changed line, so the first line gets 1.
-        beCart.CartID = UserSessionManager.cart.productList.size() == 0 ? 1
-                : UserSessionManager.cart.productList.get(UserSessionManager.cart.productList.size() - 1).getCartID() + 1;
+        beCart.CartID = UserSessionManager.cart.nextCartID();
 
         UserSessionManager.cart.addToBasket(beCart);
         utility.showSuccessDialog("Product added to your cart successfully.");

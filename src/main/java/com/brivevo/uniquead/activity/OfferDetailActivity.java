@@ -255,8 +255,7 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
             UserSessionManager.cart = new Cart();
         }
         // Add to cart from session
-        cart.CartID = UserSessionManager.cart.productList.size() == 0 ? 1
-                : UserSessionManager.cart.productList.get(UserSessionManager.cart.productList.size() - 1).getCartID() + 1;
+        cart.CartID = UserSessionManager.cart.nextCartID();
         UserSessionManager.cart.addToBasket(cart);
 
         utility.showSuccessDialog("Product added to your cart successfully.");

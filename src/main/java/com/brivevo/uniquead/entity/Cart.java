@@ -67,11 +67,7 @@ public class Cart {
                 iterator.remove();
                 // The new CartID is one past the last remaining line, or 1 for an empty list, so
                 // it can equal the removed line's ID.
-                if (productList.size() == 0) {
-                    product.setCartID(productList.size() + 1);
-                } else {
-                    product.setCartID(productList.get(productList.size() - 1).getCartID() + 1);
-                }
+                product.setCartID(nextCartID());
                 productList.add(product);
                 return;
             }
@@ -126,11 +122,7 @@ public class Cart {
             iterator.remove();
             // The line is re-added only if its quantity is positive.
             if (product.getQuantity() > 0) {
-                if (productList.size() == 0) {
-                    product.setCartID(productList.size() + 1);
-                } else {
-                    product.setCartID(productList.get(productList.size() - 1).getCartID() + 1);
-                }
+                product.setCartID(nextCartID());
                 productList.add(product);
             }
             break;
@@ -139,7 +131,15 @@ public class Cart {
 
 
     /**
-     * Appends without matching or renumbering; the caller gives the line a CartID that no line has.
+     * One past the last line's CartID, or 1 for an empty cart. Lines stay in ascending CartID
+     * order, so no line has this ID.
+     */
+    public int nextCartID() {
+        return productList.size() == 0 ? 1 : productList.get(productList.size() - 1).getCartID() + 1;
+    }
+
+    /**
+     * Appends without matching or renumbering; the caller gives the line nextCartID().
      */
     public void addToBasket(BECart cart) {
         productList.add(cart);

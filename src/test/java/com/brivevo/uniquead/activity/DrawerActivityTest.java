@@ -146,9 +146,7 @@ public class DrawerActivityTest {
 
     @Test
     public void signedOutHomeShowsBannersAndCategoriesAndEntriesOpenSignIn() {
-        DrawerActivity home = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        AppHarness.await("home data", () -> text(home, R.id.lblBalance).startsWith("Rs. ")
-                || ShadowDialog.getLatestDialog() instanceof PrettyDialog);
+        DrawerActivity home = openHome();
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrettyDialog);
         assertEquals(2, ((BannerSlider) home.findViewById(R.id.sliderView)).getAdapter().getCount());
         assertEquals(4, ((RecyclerView) home.findViewById(R.id.categoryRecycler)).getAdapter().getItemCount());
