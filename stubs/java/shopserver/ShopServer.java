@@ -53,6 +53,7 @@ public class ShopServer {
 
     private final HttpServer server;
     private JSONObject db;
+    private final Map<String, JSONObject> lastRequests = new HashMap<>();
 
     private ShopServer(HttpServer server) {
         this.server = server;
@@ -92,6 +93,7 @@ public class ShopServer {
 
     /** Drops every change and loads the seed data again. */
     public synchronized void reset() {
+        lastRequests.clear();
         try {
             db = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -99,6 +101,11 @@ public class ShopServer {
         } catch (JSONException e) {
             throw new IllegalStateException(DATA_FILE + ": " + e.getMessage(), e);
         }
+    }
+
+    /** The body of the last request to an endpoint under api/ (such as "android/customer/payment"), or null. */
+    public synchronized JSONObject lastRequest(String endpoint) {
+        return lastRequests.get(endpoint);
     }
 
     /** The version the store page lists (the app forces an update when it is newer than its own). */
@@ -127,7 +134,9 @@ public class ShopServer {
                         .getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(API)) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
-                JSONObject answer = api(path.substring(API.length()), text.isEmpty() ? new JSONObject() : new JSONObject(text));
+                JSONObject request = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+                lastRequests.put(path.substring(API.length()), request);
+                JSONObject answer = api(path.substring(API.length()), request);
                 if (answer == null) {
                     sendJson(ex, 404, error("Unknown endpoint"));
                 } else {

@@ -251,14 +251,14 @@ public class CartActivity extends AppCompatActivity implements KNetwork.OnNetWor
         if(UserSessionManager.cart!=null){
             double totalPrice = UserSessionManager.cart.getTotalPrice();
             double designPrice = UserSessionManager.cart.getTotalDesignCost();
-            binding.lblSubTotal.setText(String.valueOf(totalPrice-designPrice));
-            binding.lblDesignCharges.setText(String.valueOf(designPrice));
+            binding.lblSubTotal.setText(df2.format(totalPrice-designPrice));
+            binding.lblDesignCharges.setText(df2.format(designPrice));
             binding.rlDiscount.setVisibility(View.GONE);
             if(designPrice==0){
                 binding.rlSubTotal.setVisibility(View.GONE);
                 binding.rlDesignCharges.setVisibility(View.GONE);
             }
-            binding.lblGrandTotal.setText(String.valueOf(totalPrice));
+            binding.lblGrandTotal.setText(df2.format(totalPrice));
         }
 
     }

@@ -96,8 +96,8 @@ public class ChildCategoryActivity extends AppCompatActivity implements KNetwork
                     // lands in the catch below.
                     if (response.toString().contains("success")) {
                         JSONArray jsonArray = response.getJSONArray("success");
-                        // On an empty array the adapter is left as it was, so a refresh keeps
-                        // showing the earlier rows.
+                        // The adapter is replaced even for an empty array, so a refresh drops
+                        // rows that are gone.
                         if (jsonArray.length() != 0) {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -112,10 +112,10 @@ public class ChildCategoryActivity extends AppCompatActivity implements KNetwork
                                 category.setParentCategory(sharedHelper.getKey("CATEGORY_NAME"));
                                 list.add(category);
                             }
-                            adapter = new ChildCategoryAdapter(list, context);
-                            binding.categoryRecycler.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter = new ChildCategoryAdapter(list, context);
+                        binding.categoryRecycler.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                     } else {
                         JSONObject jsonObject = response.getJSONObject("error");
                         utility.showErrorDialog(jsonObject.getString("text"));

@@ -66,9 +66,9 @@ public class CustomerLedgerActivity extends AppCompatActivity implements KNetwor
         setContentView(binding.getRoot());
         initViews();
         // The day part is the literal 01, so the from date starts at the first of the current
-        // month. The to date starts at today.
-        binding.ledgerFromDate.setText(new SimpleDateFormat("01-MM-yyyy", Locale.getDefault()).format(new Date()));
-        binding.ledgerToDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
+        // month. The to date starts at today. Locale.US keeps the digits ASCII, as the picker does.
+        binding.ledgerFromDate.setText(new SimpleDateFormat("01-MM-yyyy", Locale.US).format(new Date()));
+        binding.ledgerToDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
 
         binding.ledgerFromDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,8 +110,8 @@ public class CustomerOrderActivity extends AppCompatActivity implements KNetwork
                         // throws and lands in the catch below.
                         if (jsonObject.toString().contains("success")) {
                             JSONArray array=jsonObject.getJSONArray("success");
-                            // On an empty array the recycler keeps its current adapter, so rows
-                            // from an earlier load stay on screen.
+                            // The adapter is replaced even for an empty array, so rows from an
+                            // earlier load do not stay on screen.
                             if (array.length()!=0){
                                 for (int i=0; i<array.length(); i++){
                                     JSONObject object=array.getJSONObject(i);
@@ -127,13 +127,13 @@ public class CustomerOrderActivity extends AppCompatActivity implements KNetwork
                                     order.setUserName(name);
                                     list.add(order);
                                 }
-
-                                // A new adapter is built per load. The search listeners always
-                                // filter whichever adapter is current.
-                                adapter = new OrderAdapter(list, context);
-                                binding.orderRecycler.setAdapter(adapter);
-                                adapter.notifyDataSetChanged();
                             }
+
+                            // A new adapter is built per load. The search listeners always
+                            // filter whichever adapter is current.
+                            adapter = new OrderAdapter(list, context);
+                            binding.orderRecycler.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         } else {
                             JSONObject obj = jsonObject.getJSONObject("error");
                             utility.showErrorDialog(obj.getString("text"));

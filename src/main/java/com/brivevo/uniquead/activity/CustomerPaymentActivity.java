@@ -288,11 +288,11 @@ public class CustomerPaymentActivity extends AppCompatActivity implements KNetwo
     }
 
     private void savePayment() {
-        // Empty or non-positive amounts are rejected before anything is built or sent.
+        // Empty or non-positive amounts, or a lone point, are rejected before anything is built or sent.
         if (binding.txtAmount.getText().toString().isEmpty()) {
             utility.showErrorDialog("Please enter amount");
             return;
-        } else if (Double.parseDouble(binding.txtAmount.getText().toString()) <= 0) {
+        } else if (!binding.txtAmount.getText().toString().matches(".*\\d.*") || Double.parseDouble(binding.txtAmount.getText().toString()) <= 0) {
             utility.showErrorDialog("Please enter amount greater than 0");
             return;
         }
@@ -316,7 +316,7 @@ public class CustomerPaymentActivity extends AppCompatActivity implements KNetwo
             JSONObject ledgers = new JSONObject();
             ledgers.put("LedgerType", "Payment");
             ledgers.put("CustomerID", customerid);
-            ledgers.put("UserID", 1);
+            ledgers.put("UserID", session.getEmployeeID());
             jsonObject.put("Ledger", ledgers);
 
             JSONObject ledgerDetails = new JSONObject();
@@ -377,9 +377,9 @@ public class CustomerPaymentActivity extends AppCompatActivity implements KNetwo
     }
 
     private void CalculateBalance() {
-        // An empty amount counts as 0. For example, a balance of 1500 and an amount of 250 shows
-        // "Rs. 1250.0".
-        double amount = binding.txtAmount.getText().toString().isEmpty() ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
+        // An amount without a digit (empty, or a lone point) counts as 0. For example, a balance of
+        // 1500 and an amount of 250 shows "Rs. 1250.0".
+        double amount = !binding.txtAmount.getText().toString().matches(".*\\d.*") ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
 
         binding.lblClosingBalance.setText(String.format("Rs. %s", balance - amount));
     }

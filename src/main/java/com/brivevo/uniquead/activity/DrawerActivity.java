@@ -330,7 +330,7 @@ public class DrawerActivity extends AppCompatActivity
             case 1: {
 
                 // Only the first result (storage) is checked here. Both permissions are then
-                // re-checked before scanning, and refusing the first one finishes this activity.
+                // re-checked before scanning; a refusal skips the scan and home stays open.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -339,7 +339,7 @@ public class DrawerActivity extends AppCompatActivity
                         startActivityForResult(i, REQUEST_CODE_QR_SCAN);
                     }
                 } else {
-                    finish();
+                    Toast.makeText(context, "Please allow Permission to continue..", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -87,7 +87,7 @@ public class EMoneyAmountActivity extends AppCompatActivity implements KNetwork.
             binding.txtAmount.setError("Please enter amount");
             return;
         } else {
-            double amount = binding.txtAmount.getText().toString().isEmpty() ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
+            double amount = !binding.txtAmount.getText().toString().matches(".*\\d.*") ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
             // The accepted range is above 0 up to balance. With a balance of 500, an amount of 200
             // passes and 600 is rejected.
             if (amount <= 0) {
@@ -105,11 +105,11 @@ public class EMoneyAmountActivity extends AppCompatActivity implements KNetwork.
     }
 
     /**
-     * Empty input counts as 0, so the label shows the full balance. A balance of 500 with 120.5
-     * typed shows "Rs. 379.5".
+     * Input without a digit (empty, or a lone point) counts as 0, so the label shows the full
+     * balance. A balance of 500 with 120.5 typed shows "Rs. 379.5".
      */
     private void CalculateBalance() {
-        double amount = binding.txtAmount.getText().toString().isEmpty() ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
+        double amount = !binding.txtAmount.getText().toString().matches(".*\\d.*") ? 0 : Double.parseDouble(binding.txtAmount.getText().toString());
         binding.lblClosingBalance.setText(String.format("Rs. %s", balance - amount));
     }
 

@@ -34,8 +34,10 @@ import com.rezwan.knetworklib.KNetwork;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +51,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
     LoadingDialog loadingDialog;
     String id = "";
     BEProduct item;
-    private static final DecimalFormat df2 = new DecimalFormat("#.##");
+    private static final DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     ActivityItemDetailBinding binding;
     List<BEProduct> list;
     double designCharges = 0;
@@ -71,8 +73,11 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         binding.btnAddToCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // item is assigned only in the search response, and each click reads its unit from
-                // the loaded item.
+                // item is assigned only in the search response, so a click before it (or after a
+                // failed search) does nothing. Each click reads its unit from the loaded item.
+                if(item == null){
+                    return;
+                }
                 int unitID = item.getUnitID();
                 // Only non-dealers take the item's design charges; for dealers designCharges stays
                 // 0 here.
@@ -82,8 +87,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                     }
                 }
                 // Units 2/7 and 1/8 ask for width and length (1/8 relabel the fields to inches),
-                // 9/10 ask for a single Kg value and 5 for a single Litre value. Any other unit is
-                // added straight away without a measurement.
+                // 9/10 ask for a single Kg value and 5/4 for a single Litre value, as addToCart
+                // prices them. Any other unit is added straight away without a measurement.
                 if(unitID == 2 || unitID == 7){
                     binding.lnrWidthLength.setVisibility(View.VISIBLE);
                     binding.cvConfirm.setVisibility(View.VISIBLE);
@@ -99,7 +104,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                     binding.lblUnitType.setText("Kg");
                     binding.cvConfirm.setVisibility(View.VISIBLE);
                     binding.cvCartButton.setVisibility(View.GONE);
-                }else if(unitID == 5){
+                }else if(unitID == 5 || unitID == 4){
                     binding.lnrSingle.setVisibility(View.VISIBLE);
                     binding.lblUnitType.setText("Litre");
                     binding.cvConfirm.setVisibility(View.VISIBLE);
@@ -169,8 +174,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         beCart.UnitID = unitID;
 
         if(unitID == 2 || unitID == 7){
-            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().equals("0")
-            || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().equals("0") ){
+            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().matches("[0.]*")
+            || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().matches("[0.]*") ){
                 utility.showErrorDialog("Width and Length must be greater than 0");
                 return;
             }else {
@@ -180,8 +185,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 double length = Utility.toFeet(Double.parseDouble(binding.txtLength.getText().toString()), 2);
                 beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());;
                 beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());;
-                // df2 ("#.##") keeps at most two decimals, and the text is parsed back to a
-                // double. For example, 9.999 formats as "10", which gives 10.0.
+                // df2 ("#.##", with a point in every locale) keeps at most two decimals, and the
+                // text is parsed back to a double. For example, 9.999 formats as "10", which gives 10.0.
                 beCart.TotalAmount = Double.parseDouble(df2.format((width * length) * price));
                 // The unit codes stored here are 2 for feet-type units, 1 for inch-type, 10 for kg
                 // and 5 for litre. Other units store the item's own unitID.
@@ -189,8 +194,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 2;
             }
         }else if(unitID == 1 || unitID == 8){
-            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().equals("0")
-                    || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().equals("0") ){
+            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().matches("[0.]*")
+                    || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().matches("[0.]*") ){
                 utility.showErrorDialog("Width and Length must be greater than 0");
                 return;
             }else {
@@ -203,7 +208,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 1;
             }
         }else if(unitID == 9 || unitID == 10){
-            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().equals("0")){
+            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().matches("[0.]*")){
                 utility.showErrorDialog("Kg must be greater than 0");
                 return;
             }else{
@@ -215,7 +220,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 10;
             }
         }else if(unitID == 5 || unitID == 4){
-            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().equals("0")){
+            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().matches("[0.]*")){
                 utility.showErrorDialog("Liter must be greater than 0");
                 return;
             }else{
@@ -373,7 +378,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
     }
     /**
      * Dealers never get design charges. For non-dealers the value changes only when both width and
-     * length are non-empty and not "0". Otherwise designCharges keeps its previous value; for
+     * length hold a non-zero digit. Otherwise designCharges keeps its previous value; for
      * units without width and length, that is the flat item charge set by the Add to Cart click.
      */
     private void calculateDesignCharges(){
@@ -381,8 +386,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         if(session.getIsDealer()){
 
         }else{
-            if(!binding.txtWidth.getText().toString().isEmpty() && !binding.txtWidth.getText().toString().equals("0")
-                    && !binding.txtLength.getText().toString().isEmpty() && !binding.txtLength.getText().toString().equals("0") ){
+            if(!binding.txtWidth.getText().toString().isEmpty() && !binding.txtWidth.getText().toString().matches("[0.]*")
+                    && !binding.txtLength.getText().toString().isEmpty() && !binding.txtLength.getText().toString().matches("[0.]*") ){
                 int unitID = item.getUnitID();
                 if(unitID == 2 || unitID == 7){
                     width = Utility.toFeet(Double.parseDouble(binding.txtWidth.getText().toString()), 2);

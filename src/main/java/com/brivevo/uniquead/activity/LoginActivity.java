@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements KNetwork.OnNetWo
                 public void onResponse(JSONObject response) {
                     loadingDialog.dismiss();
                     try {
-                        if (response.toString().contains("success")) {
+                        if (response.has("success")) {
                             JSONObject success = response.getJSONObject("success");
                             int customerId = success.getInt("CustomerID");
                             String customerName = success.getString("CustomerName");

@@ -30,6 +30,8 @@ import com.rezwan.knetworklib.KNetwork;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,6 +63,10 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
         binding.btnAddToCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // item is assigned only in the offer reply; until then there is nothing to add.
+                if (item == null) {
+                    return;
+                }
                 addToCart();
             }
         });
@@ -160,7 +166,7 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
         binding.lblSalePrice.setVisibility(View.INVISIBLE);
     }
 
-    private static final DecimalFormat df2 = new DecimalFormat("#.##");
+    private static final DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     private void addToCart() {
         BECart cart = new BECart();

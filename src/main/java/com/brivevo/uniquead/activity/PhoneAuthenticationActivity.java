@@ -50,6 +50,7 @@ public class PhoneAuthenticationActivity extends AppCompatActivity implements
     String otpText = "";
     Session session;
     Utility utility;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class PhoneAuthenticationActivity extends AppCompatActivity implements
         userSessionManager = new UserSessionManager(context);
         auth = FirebaseAuth.getInstance();
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 binding.otpTime.setText(String.valueOf(millisUntilFinished / 1000));
             }
@@ -152,6 +153,13 @@ public class PhoneAuthenticationActivity extends AppCompatActivity implements
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen instead of updating it after it is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

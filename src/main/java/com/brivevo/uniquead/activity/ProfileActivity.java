@@ -81,25 +81,28 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
         setContentView(view);
         initViews();
         // The three SpinnerDialogs below are created only inside this request's success branch, so
-        // the ddl click listeners rely on that reply having arrived.
+        // a ddl tap before that reply (or after it failed) opens nothing.
         searchProfile();
         binding.ddlTehsil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogTehsil.showSpinerDialog();
+                if (dialogTehsil != null)
+                    dialogTehsil.showSpinerDialog();
             }
         });
         binding.ddlDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogDistrict.showSpinerDialog();
+                if (dialogDistrict != null)
+                    dialogDistrict.showSpinerDialog();
             }
         });
 
         binding.ddlGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogGroup.showSpinerDialog();
+                if (dialogGroup != null)
+                    dialogGroup.showSpinerDialog();
             }
         });
 
@@ -211,11 +214,10 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
                 public void onResponse(JSONObject response) {
                     loadingDialog.dismiss();
                     try{
-                        // The whole reply text is searched for "success", so the word anywhere,
-                        // even inside a value, takes this branch. Otherwise an "error" object with
-                        // a "text" field is expected. A missing key throws JSONException, whose
-                        // message is shown instead.
-                        if (response.toString().contains("success")){
+                        // Only a "success" key takes this branch, not the word inside a value.
+                        // Otherwise an "error" object with a "text" field is expected. A missing
+                        // key throws JSONException, whose message is shown instead.
+                        if (response.has("success")){
                             utility.showSuccessDialog("Profile updated!");
 
                         }else{
@@ -317,9 +319,9 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
                                     for (BEDistrict item : lstDistrict) {
                                         if (item.getDistrictName().equals(s)) {
                                             districtID = item.getDistrictID();
-                                            // Picking a district reloads its tehsils. A successful
-                                            // reload resets tehsilID to 0, so a tehsil from the
-                                            // previous district cannot be posted.
+                                            // Picking a district reloads its tehsils and resets
+                                            // tehsilID to 0, so a tehsil from the previous district
+                                            // cannot be posted.
                                             searchTehsil(districtID);
                                             break;
                                         }
@@ -412,7 +414,9 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
             Toast.makeText(this, "JSON Exception:" + e.toString(), Toast.LENGTH_SHORT).show();
         }
         // lstTehsil is emptied before the request. Until a successful reply refills it, a name
-        // picked from the existing dialog matches nothing, so tehsilID keeps its value.
+        // picked from the existing dialog matches nothing, and tehsilID stays 0 from here, so
+        // updateProfile asks for a tehsil of the new district.
+        tehsilID=0;
         lstTehsil = new ArrayList<>();
         searchListTehsil = new ArrayList<>();
         loadingDialog.show();

@@ -73,7 +73,7 @@ public class RegistrationActivity extends AppCompatActivity implements KNetwork.
 
     /**
      * 0 means "not selected", and registerAccount refuses to submit while either ID is 0. tehsilID
-     * goes back to 0 each time a new tehsil list loads.
+     * goes back to 0 each time a new tehsil list is requested.
      */
     private int tehsilID = 0;
     private int districtID = 0;
@@ -338,7 +338,7 @@ public class RegistrationActivity extends AppCompatActivity implements KNetwork.
                                     if (bItem.getDistrictName().equals(s)) {
                                         districtID = bItem.getDistrictID();
                                         // Every pick reloads tehsils for the new district, which
-                                        // clears any earlier tehsil choice once the load succeeds.
+                                        // clears any earlier tehsil choice.
                                         searchTehsil(districtID);
                                         break;
                                     }
@@ -377,7 +377,9 @@ public class RegistrationActivity extends AppCompatActivity implements KNetwork.
             Toast.makeText(this, "JSON Exception:" + e.toString(), Toast.LENGTH_SHORT).show();
         }
         // New lists are created on every call. The previous dialog keeps its own list until it is
-        // replaced below.
+        // replaced below, and tehsilID is cleared now, so a tehsil of the previous district cannot
+        // be submitted even if this load fails.
+        tehsilID = 0;
         lstTehsil = new ArrayList<>();
         searchListTehsil = new ArrayList<>();
         loadingDialog.show();

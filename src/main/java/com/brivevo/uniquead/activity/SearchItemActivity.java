@@ -113,9 +113,9 @@ public class SearchItemActivity extends AppCompatActivity implements KNetwork.On
             public void onResponse(JSONObject response) {
                 loadingDialog.dismiss();
                 try {
-                    // Responses without the text "success" fall through silently: no error dialog
+                    // Responses without a "success" key fall through silently: no error dialog
                     // appears, and the previous results stay on screen.
-                    if (response.toString().contains("success")) {
+                    if (response.has("success")) {
                         JSONArray jsonArray = response.getJSONArray("success");
 
                         // An empty array still reaches the adapter below, so the hidden

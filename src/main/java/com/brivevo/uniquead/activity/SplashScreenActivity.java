@@ -41,6 +41,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     String ipAddress = "";
     ActivitySplashScreenBinding binding;
     SharedHelper sharedHelper;
+    // Holds the delayed start of the next screen, so onDestroy can cancel it.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +98,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         int DURATION = 4000;
         // A Handler built without a Looper uses the current thread's, here the main thread, so the
         // Runnable can start activities.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -160,15 +162,17 @@ public class SplashScreenActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1: {
                 // An empty grantResults, which happens when the request is cancelled, or a denied
-                // first permission closes the app.
+                // permission closes the app.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Both permissions are checked again before moving on. If the first is granted
-                    // but CAMERA is not, the activity neither advances nor finishes.
+                    // but CAMERA is not, the app closes as for a denied first permission.
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     ) {
                         startActivity();
+                    } else {
+                        finish();
                     }
                 } else {
                     finish();
@@ -176,5 +180,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is left or rotated away before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -118,9 +118,11 @@ public class TabsCategoriesAdapter extends RecyclerView.Adapter<TabsCategoriesAd
 
             // The struck-through price shows only when it is above the app price and not 0: 100
             // against 80 stays visible, while 80 against 80 is hidden. INVISIBLE keeps its space
-            // in the layout.
+            // in the layout, and a recycled holder is shown again.
             if (salePrice <= androidPrice || salePrice == 0) {
                 holder.lblSalePrice.setVisibility(View.INVISIBLE);
+            } else {
+                holder.lblSalePrice.setVisibility(View.VISIBLE);
             }
         }
 

@@ -1,9 +1,11 @@
 package com.brivevo.uniquead.entity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lines are matched by CartID. Both add and remove replace the matching line with the passed
@@ -14,11 +16,11 @@ public class Cart {
 
     /**
      * Rounds each discount amount to at most two decimals before it is subtracted. DecimalFormat
-     * rounds half-even, so 12.49875 becomes 12.5. Output follows the default locale and is read
-     * back with Double.parseDouble.
+     * rounds half-even, so 12.49875 becomes 12.5. Output uses a point in every locale, so it can
+     * be read back with Double.parseDouble.
      */
     private static final DecimalFormat df2 = new DecimalFormat(
-            "#.##");
+            "#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Increments the line whose CartID matches. Only when none matches is the product appended as

@@ -138,6 +138,10 @@ public class TabsCategoryFragment extends Fragment {
                 , new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A reply that arrives after the screen closed touches no dialog or view.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 JSONArray jsonArray = null;
                 try {
@@ -200,6 +204,9 @@ public class TabsCategoryFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 // Every Volley failure, including server errors and timeouts, is shown with this
                 // same message.

@@ -36,6 +36,8 @@ public class Utility {
         if(mInstance == null) {
             mInstance = new Utility(context);
         }
+        // Dialogs and network checks use the caller's context, not the first caller's.
+        mInstance.context = context;
         return mInstance;
     }
 

@@ -86,17 +86,17 @@ public class CartActivityTest {
         assertEquals("Visiting Cards Matt ", rowText(cart, R.id.lblItemName));
         assertEquals("100.0", rowText(cart, R.id.lblQuantity));
         assertEquals("Rs. 550.0", rowText(cart, R.id.lblSalePrice));
-        assertEquals("250.0", text(cart, R.id.lblSubTotal));
-        assertEquals("300.0", text(cart, R.id.lblDesignCharges));
-        assertEquals("550.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("250", text(cart, R.id.lblSubTotal));
+        assertEquals("300", text(cart, R.id.lblDesignCharges));
+        assertEquals("550", text(cart, R.id.lblGrandTotal));
 
         row(cart).findViewById(R.id.btnPlus).performClick();
         assertEquals("200.0", rowText(cart, R.id.lblQuantity));
         assertEquals("Rs. 776.0", rowText(cart, R.id.lblSalePrice));
-        assertEquals("776.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("776", text(cart, R.id.lblGrandTotal));
         row(cart).findViewById(R.id.btnMinus).performClick();
         assertEquals("100.0", rowText(cart, R.id.lblQuantity));
-        assertEquals("550.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("550", text(cart, R.id.lblGrandTotal));
 
         click(cart, R.id.btnCheckout);
         confirm();
@@ -135,7 +135,7 @@ public class CartActivityTest {
         }
         // 1000 reaches the third band: 15% off, the discount rounded to 0.38
         assertEquals("1000.0", rowText(cart, R.id.lblQuantity));
-        assertEquals("2420.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("2420", text(cart, R.id.lblGrandTotal));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class CartActivityTest {
         row(cart).findViewById(R.id.btnMinus).performClick();
         assertEquals("1.0", rowText(cart, R.id.lblQuantity));
         assertEquals("Rs. 1428.0", rowText(cart, R.id.lblSalePrice));
-        assertEquals("1428.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("1428", text(cart, R.id.lblGrandTotal));
     }
 
     @Test

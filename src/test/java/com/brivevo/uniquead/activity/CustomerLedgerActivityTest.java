@@ -98,7 +98,15 @@ public class CustomerLedgerActivityTest {
 
     @Test
     public void unpickedDatesAskForThisMonthSoFar() throws IOException {
-        CustomerLedgerActivity ledger = openLedger();
+        // on a phone whose language writes other digits, too
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        CustomerLedgerActivity ledger;
+        try {
+            ledger = openLedger();
+        } finally {
+            Locale.setDefault(phone);
+        }
         String from = new SimpleDateFormat("01-MM-yyyy", Locale.US).format(new Date());
         String to = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
         String url = submit(ledger);

@@ -5,6 +5,7 @@ import static com.brivevo.uniquead.activity.ItemDetailActivityTest.dialogText;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.line;
 import static com.brivevo.uniquead.activity.ItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class CustomerOfferActivityTest {
         next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), next.getComponent().getClassName());
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, next).setup().get();
-        assertEquals("1500.0", text(cart, R.id.lblGrandTotal));
+        assertEquals("1500", text(cart, R.id.lblGrandTotal));
     }
 
     @Test
@@ -94,6 +95,15 @@ public class CustomerOfferActivityTest {
         CustomerOfferActivity offers = offersFromHome();
         assertEquals(View.VISIBLE, offers.findViewById(R.id.lblEmpty).getVisibility());
         assertEquals(View.INVISIBLE, offers.findViewById(R.id.order_Recycler).getVisibility());
+    }
+
+    @Test
+    public void unknownOfferShowsTheServerErrorAndAddsNothing() {
+        new SharedHelper(AppHarness.context()).putKey("ITEM_ID", "999");
+        OfferDetailActivity detail = Robolectric.buildActivity(OfferDetailActivity.class).setup().get();
+        AppHarness.await("the server's answer", () -> dialogText().contains("Offer not found"));
+        click(detail, R.id.btnAddToCart);
+        assertNull(UserSessionManager.cart);
     }
 
     @Test

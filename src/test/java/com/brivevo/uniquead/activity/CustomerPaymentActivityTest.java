@@ -17,6 +17,7 @@ import com.brivevo.uniquead.AppHarness;
 import com.brivevo.uniquead.R;
 import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,12 @@ public class CustomerPaymentActivityTest {
         AppHarness.await("the customer", () -> payment.findViewById(R.id.cvSubmit).getVisibility() == View.VISIBLE);
         assertEquals("KAMRAN SHAH", text(payment, R.id.lblCustomerName));
         assertEquals("Total Receivable Rs. 2400.0", text(payment, R.id.lblBalance));
+        // a lone point, as typing "0.5" begins, is no amount yet
+        ((EditText) payment.findViewById(R.id.txtAmount)).setText(".");
+        assertEquals("Rs. 2400.0", text(payment, R.id.lblClosingBalance));
+        payment.findViewById(R.id.btnSubmit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(EMoneyActivityTest.prettyDialogText().contains("Please enter amount greater than 0"));
         ((EditText) payment.findViewById(R.id.txtAmount)).setText("400");
         assertEquals("Rs. 2000.0", text(payment, R.id.lblClosingBalance));
 
@@ -93,6 +100,10 @@ public class CustomerPaymentActivityTest {
                 EMoneyActivityTest.prettyDialogText());
         assertEquals(View.INVISIBLE, payment.findViewById(R.id.cvSubmit).getVisibility());
         assertEquals(2000.0, EMoneyActivityTest.serverBalance(server, 6), 0.001);
+        // the payment and its ledger entry both name the staff member who took it
+        JSONObject sent = server.lastRequest("android/customer/payment");
+        assertEquals(3, sent.getJSONObject("Payment").getInt("UserID"));
+        assertEquals(3, sent.getJSONObject("Ledger").getInt("UserID"));
         try (InputStream in = new URL(server.baseUrl() + "api/customer/ledger.php?id=6&from=01-01-2000&to=31-12-2099")
                 .openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("PAYMENT IN PAYMENT NO 5"));

@@ -95,6 +95,10 @@ public class EMoneyActivityTest {
         amount.findViewById(R.id.btnNext).performClick();
         assertEquals("Please enter amount betwen 1 and 1250.0", txtAmount.getError().toString());
         assertNull(shadowOf(amount).peekNextStartedActivity());
+        txtAmount.setText(".");
+        assertEquals("Rs. 1250.0", ((TextView) amount.findViewById(R.id.lblClosingBalance)).getText().toString());
+        amount.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please enter amount greater than 0", txtAmount.getError().toString());
         txtAmount.setText("250");
         assertEquals("Rs. 1000.0", ((TextView) amount.findViewById(R.id.lblClosingBalance)).getText().toString());
         amount.findViewById(R.id.btnNext).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -52,5 +53,10 @@ public class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         AppHarness.await("the server's answer", () -> ShadowDialog.getLatestDialog() instanceof PrettyDialog);
         assertEquals("Customer not found", StartActivityTest.prettyMessage());
+
+        // opened again, the message shows on the new screen, not on the one before it
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHarness.await("the second answer", () -> ShadowDialog.getLatestDialog() instanceof PrettyDialog
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == again);
     }
 }

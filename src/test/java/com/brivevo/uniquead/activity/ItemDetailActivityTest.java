@@ -173,6 +173,14 @@ public class ItemDetailActivityTest {
         click(backlit, R.id.btnConfirm);
         assertEquals(13000.0, line(4).getPrice(), 0.001);
         assertEquals(200.0, line(4).getDesignCost(), 0.001);
+
+        // unit 4 (ml) asks its single value like litres and is priced per unit typed
+        ItemDetailActivity ml = openItem("404");
+        click(ml, R.id.btnAddToCart);
+        assertEquals(View.VISIBLE, ml.findViewById(R.id.lnrSingle).getVisibility());
+        type(ml, R.id.txtDimension, "200");
+        click(ml, R.id.btnConfirm);
+        assertEquals(500.0, line(5).getPrice(), 0.001);
     }
 
     @Test
@@ -182,9 +190,12 @@ public class ItemDetailActivityTest {
         type(flex, R.id.txtWidth, "10");
         click(flex, R.id.btnConfirm);
         assertTrue(dialogText().contains("Width and Length must be greater than 0"));
-        type(flex, R.id.txtLength, "0");
-        click(flex, R.id.btnConfirm);
-        assertTrue(dialogText().contains("Width and Length must be greater than 0"));
+        // zero however written, or a lone point as typing ".5" begins
+        for (String length : new String[]{"0", "0.0", "."}) {
+            type(flex, R.id.txtLength, length);
+            click(flex, R.id.btnConfirm);
+            assertTrue(length, dialogText().contains("Width and Length must be greater than 0"));
+        }
 
         ItemDetailActivity kg = openItem("403");
         click(kg, R.id.btnAddToCart);
@@ -207,7 +218,9 @@ public class ItemDetailActivityTest {
 
     @Test
     public void unknownItemShowsTheServerError() {
-        openItem("999");
+        ItemDetailActivity missing = openItem("999");
         assertTrue(dialogText().contains("Item not found"));
+        click(missing, R.id.btnAddToCart);
+        assertNull(UserSessionManager.cart);
     }
 }

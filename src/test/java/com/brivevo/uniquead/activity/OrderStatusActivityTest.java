@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -107,6 +108,18 @@ public class OrderStatusActivityTest {
         assertNull(shadowOf(status).getNextStartedActivity());
         recycler.getChildAt(1).findViewById(R.id.status_card).performClick();
         assertEquals("5012", shadowOf(status).getNextStartedActivity().getStringExtra("OrderDetailID"));
+    }
+
+    @Test
+    public void refusedPermissionsSkipTheScanAndKeepHome() {
+        Application app = (Application) AppHarness.context();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        drawer.findViewById(R.id.btnQRCode).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(drawer).getNextStartedActivity().getAction());
+        drawer.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(false, drawer.isFinishing());
+        assertNull(shadowOf(drawer).getNextStartedActivity());
     }
 
     @Test

@@ -93,6 +93,13 @@ public class ParentCategoryActivityTest {
         assertEquals("Printing", title(tabs));
         layOut(tabs);
         assertEquals(Arrays.asList("China Vinyl", "Glossy Vinyl Sticker"), products(tabs, 0));
+        // the sticker has no struck-through price; its row, reused for China Vinyl, shows that one's again
+        RecyclerView vinyl = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
+                .getView().findViewById(R.id.cvCategory);
+        RecyclerView.ViewHolder row = vinyl.findViewHolderForAdapterPosition(1);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.lblSalePrice).getVisibility());
+        ((RecyclerView.Adapter) vinyl.getAdapter()).bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.lblSalePrice).getVisibility());
         assertEquals(Arrays.asList("Star Flex 10 oz", "Backlit Flex"), products(tabs, 1));
 
         shadowOf(tabs).clickMenuItem(R.id.btnHome);

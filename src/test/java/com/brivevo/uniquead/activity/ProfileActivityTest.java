@@ -104,6 +104,17 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void pickersOfAProfileThatFailedToLoadOpenNothing() {
+        AppHarness.signIn(99, "NOBODY", "923009999999", "0000", false);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppHarness.await("the server's answer", () -> "Customer not found".equals(shownMessage(ShadowDialog.getLatestDialog())));
+        for (int field : new int[]{R.id.ddlGroup, R.id.ddlDistrict, R.id.ddlTehsil}) {
+            profile.findViewById(field).performClick();
+            assertEquals("Customer not found", shownMessage(ShadowDialog.getLatestDialog()));
+        }
+    }
+
+    @Test
     public void updateRefusesAMissingNameTehsilOrAddress() {
         ProfileActivity profile = openFromDrawer();
         View update = profile.findViewById(R.id.btnUpdate);

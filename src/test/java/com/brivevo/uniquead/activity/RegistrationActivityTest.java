@@ -111,7 +111,7 @@ public class RegistrationActivityTest {
         assertEquals("MAIN BAZAR", profile.getString("Address"));
         assertTrue(StartActivityTest.serverTakes(baseUrl, "923339999999", "7777"));
         JSONArray referred = AppHarness.post(baseUrl, "android/employee/referred",
-                new JSONObject().put("EmployeeID", 1)).getJSONArray("success");
+                new JSONObject().put("EmployeeID", 3)).getJSONArray("success");
         assertTrue(referred.toString().contains("NADIA BIBI"));
     }
 

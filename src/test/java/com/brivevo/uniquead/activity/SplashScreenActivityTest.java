@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.brivevo.uniquead.AppHarness;
@@ -40,6 +41,16 @@ public class SplashScreenActivityTest {
     @Test
     public void newInstallOpensTheFirstRunScreen() {
         assertEquals(StartActivity.class.getName(), screenAfterDelay().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedCameraClosesInsteadOfWaiting() {
+        Application app = (Application) AppHarness.context();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(true, splash.isFinishing());
     }
 
     @Test
