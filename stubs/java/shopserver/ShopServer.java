@@ -134,9 +134,10 @@ public class ShopServer {
                         .getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(API)) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
+                String endpoint = path.substring(API.length());
                 JSONObject request = text.isEmpty() ? new JSONObject() : new JSONObject(text);
-                lastRequests.put(path.substring(API.length()), request);
-                JSONObject answer = api(path.substring(API.length()), request);
+                lastRequests.put(endpoint, request);
+                JSONObject answer = api(endpoint, request);
                 if (answer == null) {
                     sendJson(ex, 404, error("Unknown endpoint"));
                 } else {

@@ -174,8 +174,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         beCart.UnitID = unitID;
 
         if(unitID == 2 || unitID == 7){
-            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().matches("[0.]*")
-            || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().matches("[0.]*") ){
+            if(binding.txtWidth.getText().toString().matches("[0.]*")
+            || binding.txtLength.getText().toString().matches("[0.]*") ){
                 utility.showErrorDialog("Width and Length must be greater than 0");
                 return;
             }else {
@@ -194,8 +194,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 2;
             }
         }else if(unitID == 1 || unitID == 8){
-            if(binding.txtWidth.getText().toString().isEmpty() || binding.txtWidth.getText().toString().matches("[0.]*")
-                    || binding.txtLength.getText().toString().isEmpty() || binding.txtLength.getText().toString().matches("[0.]*") ){
+            if(binding.txtWidth.getText().toString().matches("[0.]*")
+                    || binding.txtLength.getText().toString().matches("[0.]*") ){
                 utility.showErrorDialog("Width and Length must be greater than 0");
                 return;
             }else {
@@ -208,7 +208,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 1;
             }
         }else if(unitID == 9 || unitID == 10){
-            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().matches("[0.]*")){
+            if(binding.txtDimension.getText().toString().matches("[0.]*")){
                 utility.showErrorDialog("Kg must be greater than 0");
                 return;
             }else{
@@ -220,7 +220,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 beCart.LengthUnit = 10;
             }
         }else if(unitID == 5 || unitID == 4){
-            if(binding.txtDimension.getText().toString().isEmpty() || binding.txtDimension.getText().toString().matches("[0.]*")){
+            if(binding.txtDimension.getText().toString().matches("[0.]*")){
                 utility.showErrorDialog("Liter must be greater than 0");
                 return;
             }else{
@@ -386,8 +386,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
         if(session.getIsDealer()){
 
         }else{
-            if(!binding.txtWidth.getText().toString().isEmpty() && !binding.txtWidth.getText().toString().matches("[0.]*")
-                    && !binding.txtLength.getText().toString().isEmpty() && !binding.txtLength.getText().toString().matches("[0.]*") ){
+            if(!binding.txtWidth.getText().toString().matches("[0.]*")
+                    && !binding.txtLength.getText().toString().matches("[0.]*") ){
                 int unitID = item.getUnitID();
                 if(unitID == 2 || unitID == 7){
                     width = Utility.toFeet(Double.parseDouble(binding.txtWidth.getText().toString()), 2);
