@@ -195,7 +195,7 @@ public class CartActivity extends AppCompatActivity implements KNetwork.OnNetWor
         loadingDialog = new LoadingDialog(context);
         utility = new Utility(context);
         sharedHelper = new SharedHelper(context);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        final Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("My Cart");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -163,7 +163,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements KNetwor
         userSessionManager = new UserSessionManager(context);
         session = userSessionManager.getSessionDetails();
         utility = new Utility(context);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        final Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Change Password");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -105,7 +105,7 @@ public class CustomerLedgerActivity extends AppCompatActivity implements KNetwor
         userSessionManager = new UserSessionManager(context);
         // The customer ID placed in the ledger URL comes from this session.
         session = userSessionManager.getSessionDetails();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Account Statement");
         CustomerLedgerActivity.this.setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

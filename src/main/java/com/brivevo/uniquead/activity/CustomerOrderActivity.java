@@ -81,7 +81,7 @@ public class CustomerOrderActivity extends AppCompatActivity implements KNetwork
         session = userSessionManager.getSessionDetails();
         utility = new Utility(context);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("My Orders");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -147,7 +147,7 @@ public class CustomerPaymentActivity extends AppCompatActivity implements KNetwo
         session = userSessionManager.getSessionDetails();
         utility = new Utility(context);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Customer Payment");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

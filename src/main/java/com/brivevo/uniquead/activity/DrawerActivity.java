@@ -250,7 +250,7 @@ public class DrawerActivity extends AppCompatActivity
                 .setConnectivityListener(this)
                 .showKNDialog(true);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Sample Printers");
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -268,32 +268,32 @@ public class DrawerActivity extends AppCompatActivity
         // CustomerID from this object.
         session = userSessionManager.getSessionDetails();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        rlAccount = (RelativeLayout) findViewById(R.id.rlAccount);
-        lblCustomerName = (TextView) findViewById(R.id.lblCustomerName);
-        lblMobileNumber = (TextView) findViewById(R.id.lblMobileNumber);
-        lblBalance = (TextView) findViewById(R.id.lblBalance);
-        lblCurrentBalance = (TextView) findViewById(R.id.lblCurrentBalance);
-        btnQRCode = (FloatingActionButton) findViewById(R.id.btnQRCode);
-        lnrButton = (LinearLayout) findViewById(R.id.lnrButton);
-        lnrBalance = (LinearLayout) findViewById(R.id.lnrBalance);
-        home_btnOffer = (LinearLayout) findViewById(R.id.home_btnOffer);
-        lnrHomeContact = (LinearLayout) findViewById(R.id.lnrHomeContact);
-        lnrOrderTracking = (LinearLayout) findViewById(R.id.lnrOrderTracking);
-        lnrCustomerReward = (LinearLayout) findViewById(R.id.lnrCustomerReward);
-        home_btnEMoney = (LinearLayout) findViewById(R.id.home_btnEMoney);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
+        rlAccount = findViewById(R.id.rlAccount);
+        lblCustomerName = findViewById(R.id.lblCustomerName);
+        lblMobileNumber = findViewById(R.id.lblMobileNumber);
+        lblBalance = findViewById(R.id.lblBalance);
+        lblCurrentBalance = findViewById(R.id.lblCurrentBalance);
+        btnQRCode = findViewById(R.id.btnQRCode);
+        lnrButton = findViewById(R.id.lnrButton);
+        lnrBalance = findViewById(R.id.lnrBalance);
+        home_btnOffer = findViewById(R.id.home_btnOffer);
+        lnrHomeContact = findViewById(R.id.lnrHomeContact);
+        lnrOrderTracking = findViewById(R.id.lnrOrderTracking);
+        lnrCustomerReward = findViewById(R.id.lnrCustomerReward);
+        home_btnEMoney = findViewById(R.id.home_btnEMoney);
 
-        btnSignIn = (TextView) findViewById(R.id.btnSignIn);
-        btnViewCategories = (TextView) findViewById(R.id.btnViewCategories);
+        btnSignIn = findViewById(R.id.btnSignIn);
+        btnViewCategories = findViewById(R.id.btnViewCategories);
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        bannerSlider = (BannerSlider) findViewById(R.id.sliderView);
-        mLinearLayout = (LinearLayout) findViewById(R.id.pagesContainer);
+        bannerSlider = findViewById(R.id.sliderView);
+        mLinearLayout = findViewById(R.id.pagesContainer);
 
 
         //Category Adapter
-        categoryRecycler = (RecyclerView) findViewById(R.id.categoryRecycler);
+        categoryRecycler = findViewById(R.id.categoryRecycler);
         // Categories scroll horizontally in a single row.
         categoryRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
@@ -648,7 +648,7 @@ public class DrawerActivity extends AppCompatActivity
     }
 
     private void closeDrawer(){
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Closing is attempted only when the drawer is actually open.
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);

@@ -71,7 +71,7 @@ public class HomeActivity extends AppCompatActivity implements KNetwork.OnNetWor
                         double balance=jsonObject.getDouble("Balance");
                         jsonObject.getString("CustomerName");
                         binding.lblCustomerName.setText(jsonObject.getString("CustomerName"));
-                        binding.lblClosingBalance.setText(String.valueOf("Rs. "+balance));
+                        binding.lblClosingBalance.setText("Rs. "+balance);
                     }else{
                         JSONObject jsonObject1=response.getJSONObject("error");
                         Utility.getInstance(context).showErrorDialog(jsonObject1.getString("text"));

@@ -75,7 +75,7 @@ public class OrderDetailActivity extends AppCompatActivity implements KNetwork.O
         userSessionManager = new UserSessionManager(context);
         session = userSessionManager.getSessionDetails();
         utility = new Utility(context);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Order Detail");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class OrderStatusActivity extends AppCompatActivity implements KNetwork.O
 
         loadingDialog = new LoadingDialog(context);
         utility = new Utility(context);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         orderNo = getIntent().getStringExtra("OrderData");
         toolbar.setTitle("Order # " + orderNo);
         setSupportActionBar(toolbar);

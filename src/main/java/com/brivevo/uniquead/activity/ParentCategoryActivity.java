@@ -112,7 +112,7 @@ public class ParentCategoryActivity extends AppCompatActivity implements KNetwor
 
         loadingDialog = new LoadingDialog(context);
         utility = new Utility(context);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Categories");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class PendingItemsActivity extends AppCompatActivity implements KNetwork.
         userSessionManager = new UserSessionManager(context);
         session = userSessionManager.getSessionDetails();
         utility = new Utility(context);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Pending Order");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ public class ShowImageActivity extends AppCompatActivity {
         binding = ActivityShowImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Toolbar toolbar_main = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar_main = findViewById(R.id.toolbar_main);
         toolbar_main.setTitle("Sample Promo Studio");
         setSupportActionBar(toolbar_main);
         toolbar_main.setNavigationOnClickListener(new View.OnClickListener() {

@@ -67,9 +67,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.modelViewHol
     public void onBindViewHolder(modelViewHolder holder, final int position) {
 
         // Each label prefixes its value, e.g. "Order # " plus the number gives "Order # 1042".
-        holder.lblOrderNumber.setText(String.valueOf("Order # " + list.get(position).getOrderNumber()));
-        holder.lblOrderDate.setText(String.valueOf("Date: " + list.get(position).getOrderDate()));
-        holder.lblUserName.setText(String.valueOf("User: " + list.get(position).getUserName()));
+        holder.lblOrderNumber.setText("Order # " + list.get(position).getOrderNumber());
+        holder.lblOrderDate.setText("Date: " + list.get(position).getOrderDate());
+        holder.lblUserName.setText("User: " + list.get(position).getUserName());
 
 
         holder.cvCustomerOrder.setOnClickListener(new View.OnClickListener() {

@@ -59,10 +59,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         holder.lblItemName.setText(list.get(position).getItemName());
         // Quantity 3 shows as "Qty: 3". Design and labour charges use the same prefix style, and
         // the total is preceded by "Rs. ".
-        holder.lblItemQuantity.setText(String.valueOf("Qty: " + list.get(position).getQuantity()));
-        holder.lblItemDesign.setText(String.valueOf("Design: " + list.get(position).getDesignCharges()));
-        holder.lblItemLabour.setText(String.valueOf("Labour: " + list.get(position).getLabourCharges()));
-        holder.lblTotalAmount.setText(String.valueOf("Rs. " + list.get(position).getTotalAmount()));
+        holder.lblItemQuantity.setText("Qty: " + list.get(position).getQuantity());
+        holder.lblItemDesign.setText("Design: " + list.get(position).getDesignCharges());
+        holder.lblItemLabour.setText("Labour: " + list.get(position).getLabourCharges());
+        holder.lblTotalAmount.setText("Rs. " + list.get(position).getTotalAmount());
         holder.lblOrderStatus.setText(list.get(position).getStatusName());
 
     }

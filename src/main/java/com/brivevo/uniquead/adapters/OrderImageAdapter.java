@@ -33,8 +33,8 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.mo
 
         modelViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.imgOrder);
-            lnrOrderImage = (LinearLayout) v.findViewById(R.id.lnrOrderImage);
+            imageView = v.findViewById(R.id.imgOrder);
+            lnrOrderImage = v.findViewById(R.id.lnrOrderImage);
 
         }
     }

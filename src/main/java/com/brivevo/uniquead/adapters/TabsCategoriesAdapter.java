@@ -42,10 +42,10 @@ public class TabsCategoriesAdapter extends RecyclerView.Adapter<TabsCategoriesAd
 
         public modelViewHolder(View v) {
             super(v);
-            imgProduct = (ImageView) v.findViewById(R.id.imgProduct);
-            lblItemName = (TextView) v.findViewById(R.id.lblItemName);
-            lblSalePrice = (TextView) v.findViewById(R.id.lblSalePrice);
-            lblAndroidPrice = (TextView) v.findViewById(R.id.lblAndroidPrice);
+            imgProduct = v.findViewById(R.id.imgProduct);
+            lblItemName = v.findViewById(R.id.lblItemName);
+            lblSalePrice = v.findViewById(R.id.lblSalePrice);
+            lblAndroidPrice = v.findViewById(R.id.lblAndroidPrice);
             cvProduct = v.findViewById(R.id.cvProduct);
         }
     }

@@ -39,7 +39,7 @@ public class Cart {
                 if (product.getMinimumOrder() != 0) {
                     // Quantity grows in steps of the minimum order, so with a minimum of 100 it
                     // goes from 100 to 200.
-                    product.setQuantity(next.getQuantity() + (double) next.getMinimumOrder());
+                    product.setQuantity(next.getQuantity() + next.getMinimumOrder());
                     // Tiered pricing: each quantity band above the minimum order applies its own discount percentage
                     if (product.getQuantity() == next.getMinimumOrder()) {
                         next.setPrice(androidPrice);
