@@ -72,7 +72,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * requests both with request code 1, which onRequestPermissionsResult matches.
      */
     public boolean isAllPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(Manifest.permission.CAMERA)
@@ -104,7 +104,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 // If the IP response has not arrived within the 4000 ms delay, ipAddress is still
                 // "" here and IS_PRIVATE ends up false.
-                if (ipAddress.equals("203.0.113.10")) {
+                if (ipAddress.equals(Globals.PUBLIC_IP_ADDRESS)) {
                     Globals.IS_PRIVATE = true;
                 } else {
                     Globals.IS_PRIVATE = false;
@@ -135,13 +135,11 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    String ips = "";
                     // contains() tests the whole serialized text, not just the keys. If "ip"
                     // appears but the key does not, getString throws and the error dialog is
                     // shown.
                     if (response.toString().contains("ip")) {
-                        ips = response.getString("ip");
-                        ipAddress = ips;
+                        ipAddress = response.getString("ip");
                     }
                 } catch (JSONException e) {
                     utility.showErrorDialog(e.getMessage());

@@ -16,7 +16,7 @@ public class UserSessionManager {
     public Context context;
     public SharedPreferences.Editor editor;
     SharedPreferences userDB;
-    int private_mode = 0;
+    int private_mode = Context.MODE_PRIVATE;
     public static Cart cart;
 
     public UserSessionManager(Context context)
