@@ -117,12 +117,12 @@ public class CustomerOrderActivity extends AppCompatActivity implements KNetwork
                                     JSONObject object=array.getJSONObject(i);
                                     String name=object.getString("BookedBy");
                                     String date=object.getString("OrderDate");
-                                    String pro=object.getString("OrderNo");
-                                    long customerID=object.getLong("OrderID");
+                                    String orderNumber=object.getString("OrderNo");
+                                    long orderID=object.getLong("OrderID");
 
                                     BEOrder order=new BEOrder();
-                                    order.setOrderID(customerID);
-                                    order.setOrderNumber(pro);
+                                    order.setOrderID(orderID);
+                                    order.setOrderNumber(orderNumber);
                                     order.setOrderDate(date);
                                     order.setUserName(name);
                                     list.add(order);

@@ -529,7 +529,7 @@ public class DrawerActivity extends AppCompatActivity
 
 
                                 //---Banner work start---//
-                                JSONArray rows = response.getJSONArray("bannerList");
+                                JSONArray bannerRows = response.getJSONArray("bannerList");
                                 // Banners are built only while the list is still empty, so a swipe
                                 // refresh reloads categories but keeps the slider pages from the
                                 // first successful response.
@@ -539,10 +539,10 @@ public class DrawerActivity extends AppCompatActivity
                                     // With no banners from the server, two copies of the default
                                     // image are added so the slider and indicator still have
                                     // pages.
-                                    if (rows.length() != 0) {
+                                    if (bannerRows.length() != 0) {
                                         int i = 0;
-                                        for (i = 0; i < rows.length(); i++) {
-                                            JSONObject objects = rows.getJSONObject(i);
+                                        for (i = 0; i < bannerRows.length(); i++) {
+                                            JSONObject objects = bannerRows.getJSONObject(i);
                                             String imageName = objects.getString("ImageName");
 
                                             listBanner.add(FragmentSlider.newInstance(URLHelper.BANNER_IMAGE_PATH + imageName));
@@ -561,11 +561,11 @@ public class DrawerActivity extends AppCompatActivity
 
 
                                 //---Category work start---//
-                                JSONArray rows1 = response.getJSONArray("categoryList");
-                                if (rows1.length() != 0) {
+                                JSONArray categoryRows = response.getJSONArray("categoryList");
+                                if (categoryRows.length() != 0) {
                                     int i = 0;
-                                    for (i = 0; i < rows1.length(); i++) {
-                                        JSONObject objects = rows1.getJSONObject(i);
+                                    for (i = 0; i < categoryRows.length(); i++) {
+                                        JSONObject objects = categoryRows.getJSONObject(i);
 
                                         BECategory category = new BECategory();
                                         category.setCategoryID(objects.getInt("CategoryID"));

@@ -222,12 +222,12 @@ public class EMoneyActivity extends AppCompatActivity implements KNetwork.OnNetW
                             if (transactionList.length() != 0) {
                                 for (int i = 0; i < transactionList.length(); i++) {
                                     JSONObject jsonObject = transactionList.getJSONObject(i);
-                                    BEEMoneyTransaction BEEMoneyTransaction = new BEEMoneyTransaction();
-                                    BEEMoneyTransaction.setContactNumber(jsonObject.getString("ContactNumber"));
-                                    BEEMoneyTransaction.setCustomerName(jsonObject.getString("CustomerName"));
-                                    BEEMoneyTransaction.setTransactionDate(jsonObject.getString("TransactionDate"));
-                                    BEEMoneyTransaction.setAmount(jsonObject.getString("Amount"));
-                                    list.add(BEEMoneyTransaction);
+                                    BEEMoneyTransaction transaction = new BEEMoneyTransaction();
+                                    transaction.setContactNumber(jsonObject.getString("ContactNumber"));
+                                    transaction.setCustomerName(jsonObject.getString("CustomerName"));
+                                    transaction.setTransactionDate(jsonObject.getString("TransactionDate"));
+                                    transaction.setAmount(jsonObject.getString("Amount"));
+                                    list.add(transaction);
                                 }
                                 // The adapter is set only when there is at least one row; with
                                 // none the RecyclerView is hidden and has no adapter.

@@ -89,8 +89,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements KNetwor
                             startActivity(intent);
                             finishAffinity();
                         }else{
-                            JSONObject jsonObject1=response.getJSONObject("error");
-                            utility.showErrorDialog(jsonObject1.getString("text"));
+                            JSONObject error=response.getJSONObject("error");
+                            utility.showErrorDialog(error.getString("text"));
                         }
                     }catch(JSONException e){
                         loadingDialog.dismiss();

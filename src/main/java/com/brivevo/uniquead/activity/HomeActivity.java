@@ -73,8 +73,8 @@ public class HomeActivity extends AppCompatActivity implements KNetwork.OnNetWor
                         binding.lblCustomerName.setText(jsonObject.getString("CustomerName"));
                         binding.lblClosingBalance.setText("Rs. "+balance);
                     }else{
-                        JSONObject jsonObject1=response.getJSONObject("error");
-                        Utility.getInstance(context).showErrorDialog(jsonObject1.getString("text"));
+                        JSONObject error=response.getJSONObject("error");
+                        Utility.getInstance(context).showErrorDialog(error.getString("text"));
                     }
                 }catch(JSONException e){
                     Utility.getInstance(context).showErrorDialog(e.getMessage());

@@ -462,14 +462,14 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                             // reads them.
                             assignValues();
 
-                            JSONArray lstSubUnit = response.getJSONArray("lstProduct");
+                            JSONArray lstProduct = response.getJSONArray("lstProduct");
                             // An empty similar-products list hides only its heading. The adapter
                             // is still set with the empty list.
-                            if(lstSubUnit.length() == 0){
+                            if(lstProduct.length() == 0){
                                 binding.lblSimilarProduct.setVisibility(View.INVISIBLE);
                             }
-                            for (int i = 0; i < lstSubUnit.length(); i++) {
-                                results = lstSubUnit.getJSONObject(i);
+                            for (int i = 0; i < lstProduct.length(); i++) {
+                                results = lstProduct.getJSONObject(i);
 
                                 BEProduct beDeal = new BEProduct();
                                 beDeal.setItemID(results.getInt("ItemID"));

@@ -141,13 +141,13 @@ public class LoginActivity extends AppCompatActivity implements KNetwork.OnNetWo
                             JSONObject success = response.getJSONObject("success");
                             int customerId = success.getInt("CustomerID");
                             String customerName = success.getString("CustomerName");
-                            String checkPhone = success.getString("ContactNumber");
+                            String contactNumber = success.getString("ContactNumber");
                             String referralCode = success.getString("InvitationCode");
 
                             // Add Session
                             session.setCustomerID(customerId);
                             session.setCustomerName(customerName);
-                            session.setContactNumber(checkPhone);
+                            session.setContactNumber(contactNumber);
                             session.setInvitationCode(referralCode);
                             session.setBranchCode(success.getString("BranchCode"));
                             session.setPassword(binding.txtPassword.getText().toString());

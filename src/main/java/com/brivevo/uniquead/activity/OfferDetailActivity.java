@@ -211,23 +211,23 @@ public class OfferDetailActivity extends AppCompatActivity implements KNetwork.O
             cart.LengthUnit = 1;
         } else if (unitID == 9 || unitID == 10) {
             // Kilogram
-            double width = Utility.toKilogram(item.getWidth(), 10);
+            double kg = Utility.toKilogram(item.getWidth(), 10);
 
             cart.Width = item.getWidth();
             cart.Length = 0d;
 
-            totalPrice = width;
+            totalPrice = kg;
             cart.TotalAmount = Double.parseDouble(df2.format(totalPrice * unitPrice));
             cart.WidthUnit = 10;
             cart.LengthUnit = 10;
         } else if (unitID == 5 || unitID == 4) {
             // Liter
-            double width = Utility.toLiter(item.getWidth(), 5);
+            double liter = Utility.toLiter(item.getWidth(), 5);
 
             cart.Width = item.getWidth();
             cart.Length = 0d;
 
-            totalPrice = width;
+            totalPrice = liter;
             cart.TotalAmount = Double.parseDouble(df2.format(totalPrice * unitPrice));
             cart.WidthUnit = 5;
             cart.LengthUnit = 5;

@@ -98,13 +98,13 @@ public class PhoneAuthenticationActivity extends AppCompatActivity implements
                 if (otpText.equals("")) {
                     Toast.makeText(context, "Please Enter Code", Toast.LENGTH_SHORT).show();
                 } else {
-                    final LoadingDialog loadingDialog1 = new LoadingDialog(context);
-                    loadingDialog1.show();
+                    final LoadingDialog verifyingDialog = new LoadingDialog(context);
+                    verifyingDialog.show();
                     PhoneAuthCredential credential = PhoneAuthProvider.getCredential(sharedHelper.getKey("VERIFICATION_ID"), otpText);
                     auth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(@NonNull Task<AuthResult> task) {
-                            loadingDialog1.dismiss();
+                            verifyingDialog.dismiss();
                             if (task.isSuccessful()) {
                                 if (sharedHelper.getKey("IS_RESET_PASSWORD").equals("1")) {
                                     Intent intent = new Intent(context, ForgetPasswordActivity.class);

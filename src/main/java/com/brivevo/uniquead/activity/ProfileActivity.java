@@ -249,12 +249,12 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
      * before it keep their values.
      */
     private void searchProfile() {
-        JSONObject loginObject = new JSONObject();
+        JSONObject requestBody = new JSONObject();
         try {
-            loginObject.put("CustomerID", session.getCustomerID());
+            requestBody.put("CustomerID", session.getCustomerID());
             loadingDialog.show();
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    URLHelper.CUSTOMER_PROFILE, loginObject, new Response.Listener<JSONObject>() {
+                    URLHelper.CUSTOMER_PROFILE, requestBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     loadingDialog.dismiss();
@@ -404,12 +404,12 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
      * Loads the tehsils of one district and rebuilds the tehsil dialog from them.
      */
     private void searchTehsil(int id) {
-        JSONObject loginObject = null;
+        JSONObject requestBody = null;
         try {
 
-            loginObject = new JSONObject();
+            requestBody = new JSONObject();
 
-            loginObject.put("DistrictID", id);
+            requestBody.put("DistrictID", id);
         } catch (JSONException e) {
             Toast.makeText(this, "JSON Exception:" + e.toString(), Toast.LENGTH_SHORT).show();
         }
@@ -421,7 +421,7 @@ public class ProfileActivity extends AppCompatActivity implements KNetwork.OnNet
         searchListTehsil = new ArrayList<>();
         loadingDialog.show();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                URLHelper.SEARCH_TEHSIL, loginObject, new Response.Listener<JSONObject>() {
+                URLHelper.SEARCH_TEHSIL, requestBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 loadingDialog.dismiss();

@@ -63,12 +63,12 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.mo
                 .into(holder.imageView);
 
         // The full URL, not the bare name, is passed to ShowImageActivity as "imagePath".
-        final String imageName = URLHelper.ORDER_IMAGE_PATH + list.get(position);
+        final String imagePath = URLHelper.ORDER_IMAGE_PATH + list.get(position);
         holder.lnrOrderImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ShowImageActivity.class);
-                intent.putExtra("imagePath", imageName);
+                intent.putExtra("imagePath", imagePath);
                 context.startActivity(intent);
             }
         });

@@ -164,10 +164,10 @@ public class Cart {
     }
 
     public double getTotalPrice() {
-        double sumOfCount = 0;
+        double totalPrice = 0;
         for (int i = 0; i < this.productList.size(); i++)
-            sumOfCount += this.productList.get(i).getPrice() * this.productList.get(i).getQuantity() + this.productList.get(i).getDesignCost();
-        return sumOfCount;
+            totalPrice += this.productList.get(i).getPrice() * this.productList.get(i).getQuantity() + this.productList.get(i).getDesignCost();
+        return totalPrice;
     }
 
     /**

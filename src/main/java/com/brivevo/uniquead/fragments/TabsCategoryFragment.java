@@ -112,10 +112,10 @@ public class TabsCategoryFragment extends Fragment {
 
 
     /**
-     * pos is the category ID as a string. Each call starts a fresh list and replaces the adapter
+     * categoryID is sent as a string. Each call starts a fresh list and replaces the adapter
      * once the reply arrives.
      */
-    private void searchProducts(String pos) {
+    private void searchProducts(String categoryID) {
 
         list = new ArrayList<>();
 
@@ -123,7 +123,7 @@ public class TabsCategoryFragment extends Fragment {
         try {
             jsonObject = new JSONObject();
             // CategoryID is sent as a string, exactly as it came from the observer.
-            jsonObject.put("CategoryID", pos);
+            jsonObject.put("CategoryID", categoryID);
             jsonObject.put("OFFSET", offSet);
         } catch (JSONException ex) {
             Toast.makeText(context, "JSON Exception:" + ex.toString(), Toast.LENGTH_SHORT).show();
@@ -158,31 +158,31 @@ public class TabsCategoryFragment extends Fragment {
                             for (int i = 0; i < jsonArray.length(); i++) {
 
                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
-                                BEProduct beProductList = new BEProduct();
+                                BEProduct product = new BEProduct();
 
                                 // getInt and getDouble also accept numeric strings, and getInt
                                 // truncates: "12.7" gives 12. Any missing key throws
                                 // JSONException, so one bad item discards the whole page and the
                                 // error dialog is shown.
-                                beProductList.setItemID(jsonObj.getInt("ItemID"));
-                                beProductList.setDisplayName(jsonObj.getString("DisplayName"));
-                                beProductList.setImageName(jsonObj.getString("ImageName"));
-                                beProductList.setPrice(jsonObj.getDouble("Price"));
-                                beProductList.setAndroidPrice(jsonObj.getDouble("AndroidPrice"));
-                                beProductList.setDealerPrice(jsonObj.getDouble("DealerPrice"));
-                                beProductList.setUnitName(jsonObj.getString("UnitName"));
-                                beProductList.setDiscount(jsonObj.getDouble("Discount"));
-                                beProductList.setDiscount1(jsonObj.getDouble("Discount1"));
-                                beProductList.setDiscount2(jsonObj.getDouble("Discount2"));
-                                beProductList.setDiscount3(jsonObj.getDouble("Discount3"));
-                                beProductList.setExtraCost(jsonObj.getDouble("ExtraCost"));
-                                beProductList.setDesignCharges(jsonObj.getDouble("DesignCharges"));
+                                product.setItemID(jsonObj.getInt("ItemID"));
+                                product.setDisplayName(jsonObj.getString("DisplayName"));
+                                product.setImageName(jsonObj.getString("ImageName"));
+                                product.setPrice(jsonObj.getDouble("Price"));
+                                product.setAndroidPrice(jsonObj.getDouble("AndroidPrice"));
+                                product.setDealerPrice(jsonObj.getDouble("DealerPrice"));
+                                product.setUnitName(jsonObj.getString("UnitName"));
+                                product.setDiscount(jsonObj.getDouble("Discount"));
+                                product.setDiscount1(jsonObj.getDouble("Discount1"));
+                                product.setDiscount2(jsonObj.getDouble("Discount2"));
+                                product.setDiscount3(jsonObj.getDouble("Discount3"));
+                                product.setExtraCost(jsonObj.getDouble("ExtraCost"));
+                                product.setDesignCharges(jsonObj.getDouble("DesignCharges"));
                                 // Three separate minimum-order values are read, matching the three
                                 // numbered discount fields above.
-                                beProductList.setMinimumOrder(jsonObj.getInt("MinimumOrder"));
-                                beProductList.setMinimumOrder1(jsonObj.getInt("MinimumOrder1"));
-                                beProductList.setMinimumOrder2(jsonObj.getInt("MinimumOrder2"));
-                                list.add(beProductList);
+                                product.setMinimumOrder(jsonObj.getInt("MinimumOrder"));
+                                product.setMinimumOrder1(jsonObj.getInt("MinimumOrder1"));
+                                product.setMinimumOrder2(jsonObj.getInt("MinimumOrder2"));
+                                list.add(product);
                             }
                             lblEmpty.setVisibility(View.INVISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
