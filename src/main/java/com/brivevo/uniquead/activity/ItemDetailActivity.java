@@ -183,8 +183,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 // typed.
                 double width = Utility.toFeet(Double.parseDouble(binding.txtWidth.getText().toString()), 2);
                 double length = Utility.toFeet(Double.parseDouble(binding.txtLength.getText().toString()), 2);
-                beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());;
-                beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());;
+                beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());
+                beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());
                 // df2 ("#.##", with a point in every locale) keeps at most two decimals, and the
                 // text is parsed back to a double. For example, 9.999 formats as "10", which gives 10.0.
                 beCart.TotalAmount = Double.parseDouble(df2.format((width * length) * price));
@@ -201,8 +201,8 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
             }else {
                 double width = Utility.toInch(Double.parseDouble(binding.txtWidth.getText().toString()), 1);
                 double length = Utility.toInch(Double.parseDouble(binding.txtLength.getText().toString()), 1);
-                beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());;
-                beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());;
+                beCart.Width = Double.parseDouble(binding.txtWidth.getText().toString());
+                beCart.Length = Double.parseDouble(binding.txtLength.getText().toString());
                 beCart.TotalAmount = Double.parseDouble(df2.format((width * length) * price));
                 beCart.WidthUnit = 1;
                 beCart.LengthUnit = 1;
@@ -213,7 +213,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 return;
             }else{
                 double kg = Utility.toKilogram(Double.parseDouble(binding.txtDimension.getText().toString()), 10);
-                beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());;
+                beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());
                 beCart.Length = 0;
                 beCart.TotalAmount = Double.parseDouble(df2.format((kg) * price));
                 beCart.WidthUnit = 10;
@@ -225,7 +225,7 @@ public class ItemDetailActivity extends AppCompatActivity implements KNetwork.On
                 return;
             }else{
                 double liter = Utility.toLiter(Double.parseDouble(binding.txtDimension.getText().toString()), 5);
-                beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());;
+                beCart.Width = Double.parseDouble(binding.txtDimension.getText().toString());
                 beCart.Length = 0;
                 beCart.TotalAmount = Double.parseDouble(df2.format((liter) * price));
                 beCart.WidthUnit = 5;
