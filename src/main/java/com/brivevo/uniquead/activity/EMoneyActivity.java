@@ -49,7 +49,7 @@ public class EMoneyActivity extends AppCompatActivity implements KNetwork.OnNetW
     UserSessionManager userSessionManager;
     Session session;
     /**
-     * Stays 0.0 until searchProfile stores a balance. While it is zero or below, verifyReceiver
+     * Stays 0.0 until searchEMoneyTransaction stores a balance. While it is zero or below, verifyReceiver
      * refuses to look up a receiver.
      */
     double balance = 0.0;
@@ -68,7 +68,7 @@ public class EMoneyActivity extends AppCompatActivity implements KNetwork.OnNetW
         initViews();
         // Balance and history load once, at creation; returning from later steps does not reload
         // them.
-        searchProfile();
+        searchEMoneyTransaction();
         binding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,7 +192,7 @@ public class EMoneyActivity extends AppCompatActivity implements KNetwork.OnNetW
      * Fetches the signed-in customer's balance and transaction history, then fills the list or
      * shows the empty label.
      */
-    private void searchProfile() {
+    private void searchEMoneyTransaction() {
         // A fresh list each call, so the adapter shows only rows from this response.
         list = new ArrayList<>();
         JSONObject rootObject = new JSONObject();
